@@ -1,0 +1,3 @@
+package talrovia.ast;
+
+public class msalas {}
