@@ -206,6 +206,10 @@ public class Common {
 		ctx.startActivity(in);
 	}
 
+	public static void StartService(BA ba, Object service) {
+		BA.applicationContext.startService(new Intent(BA.applicationContext, (Class<?>) service));
+	}
+
 	private static BA targetOf(Object component) throws Exception {
 		if (component instanceof B4AClass.ImplB4AClass)
 			return ((B4AClass.ImplB4AClass) component).ba;

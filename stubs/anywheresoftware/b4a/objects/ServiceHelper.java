@@ -38,6 +38,10 @@ public class ServiceHelper {
 		private static Runnable waiting;
 
 		public static boolean startFromActivity(Activity a, BA processBA, Runnable waitForLayout, boolean something) {
+			try {
+				a.startService(new Intent(a, Class.forName(a.getPackageName() + ".starter")));
+			} catch (ClassNotFoundException e) {
+			}
 			return true;
 		}
 

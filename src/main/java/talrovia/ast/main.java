@@ -400,7 +400,12 @@ public static Class<?> getObject() {
             processGlobalsRun = true;
             try {
                 main._process_globals();
-                // other modules' _process_globals() go here
+                mesas._process_globals();
+                division._process_globals();
+                imprimir._process_globals();
+                im._process_globals();
+                idio._process_globals();
+                serverservice._process_globals();
             } catch (Exception e) {
                 throw new RuntimeException(e);
             }
@@ -761,6 +766,23 @@ public static String  _activity_create(boolean _firsttime) throws Exception{
 String _dir = anywheresoftware.b4a.keywords.Common.File.getDirDefaultExternal();
 boolean _nueva = false;
 _leeconfig();
+switch (BA.switchObjectToInt(_idioma,1,2,3,4)) {
+case 0: {
+idio._en(processBA);
+ break; }
+case 1: {
+idio._fr(processBA);
+ break; }
+case 2: {
+idio._de(processBA);
+ break; }
+case 3: {
+idio._it(processBA);
+ break; }
+default: {
+idio._sp(processBA);
+ break; }
+}
 if (_sql1.IsInitialized()==false) {
 _nueva = anywheresoftware.b4a.keywords.Common.File.Exists(_dir,"mMaestro_5.DbSql")==false;
 _sql1.Initialize(_dir,"mMaestro_5.DbSql",true);
@@ -771,6 +793,7 @@ _sql1.ExecNonQuery(_s);}
 }
 }
 }
+anywheresoftware.b4a.keywords.Common.StartService(processBA,(Object)(serverservice.getObject()));
 mostCurrent._activity.LoadLayout("Main",mostCurrent.activityBA);
 return "";
 }
