@@ -643,7 +643,7 @@ _cerrandoori();
 mostCurrent._activity.Finish();
  };
  }else {
-return anywheresoftware.b4a.keywords.Common.False;
+return anywheresoftware.b4a.keywords.Common.True;
  };
  }else {
 // With no destination lines, the origin is saved only after an earlier split. Otherwise the screen
@@ -655,7 +655,7 @@ mostCurrent._activity.Finish();
  };
  };
  };
-return anywheresoftware.b4a.keywords.Common.False;
+return anywheresoftware.b4a.keywords.Common.True;
 }
 public static String  _activity_pause(boolean _userclosed) throws Exception{
 return "";
