@@ -30,8 +30,10 @@ public class DivisionTest {
 
 	static org.robolectric.android.controller.ActivityController<division> ctl;
 
-	static division open(String lines) throws Exception {
-		return open(lines, () -> {});
+	static final String BILL = "7,Agua,2,1.5;9,Pan,1,2";
+
+	static division open() throws Exception {
+		return open(BILL, () -> {});
 	}
 
 	/** Table 5 holds the lines "code,name,units,price;..."; 7 and 90 are free, 8 is busy; main's split button opens it. */
@@ -125,7 +127,7 @@ public class DivisionTest {
 
 	@Test
 	public void opensWithTheLinesAndTotals() throws Exception {
-		division d = open("7,Agua,2,1.5;9,Pan,1,2;999990,Nota,1,3");
+		division d = open(BILL + ";999990,Nota,1,3", () -> {});
 		assertEquals("Division mesa nro.: 5", d.getTitle().toString());
 		assertEquals("2 Agua 1.50 3.00|1 Pan 2.00|1 Nota 3.00|", rows(d._panelo0));
 		assertEquals("", rows(d._scvdemain.getPanel()));
@@ -134,7 +136,7 @@ public class DivisionTest {
 
 	@Test
 	public void movesUnitsBothWays() throws Exception {
-		division d = open("7,Agua,2,1.5;9,Pan,1,2");
+		division d = open();
 		click(row(d._panelo0, 0));
 		click(d._btnmueve.getObject());
 		assertEquals("1 Agua 1.50|1 Pan 2.00|", rows(d._panelo0));
@@ -155,7 +157,7 @@ public class DivisionTest {
 
 	@Test
 	public void sendsTheMovedLinesToATableTypedOnTheKeypad() throws Exception {
-		division d = open("7,Agua,2,1.5;9,Pan,1,2");
+		division d = open();
 		longClick(row(d._panelo0, 0));
 		send(d, "8");
 		assertEquals("La mesa 8 no se encuentra libre", message());
@@ -174,7 +176,7 @@ public class DivisionTest {
 
 	@Test
 	public void splitsTheBillEvenlyAmongDiners() throws Exception {
-		division d = open("7,Agua,2,1.5;9,Pan,1,2");
+		division d = open();
 		click(d._btncomen.getObject());
 		assertEquals("Nro. de comensales", d._lblnume.getText());
 		App.answer(YES, 1);
@@ -190,7 +192,7 @@ public class DivisionTest {
 
 	@Test
 	public void closingSavesTheOrigin() throws Exception {
-		division d = open("7,Agua,2,1.5;9,Pan,1,2");
+		division d = open();
 		longClick(row(d._panelo0, 0));
 		send(d, "7");
 		back(d);
@@ -202,7 +204,7 @@ public class DivisionTest {
 
 	@Test
 	public void cancelsASplitInProgressThroughTheDialog() throws Exception {
-		division d = open("7,Agua,2,1.5;9,Pan,1,2");
+		division d = open();
 		longClick(row(d._panelo0, 0));
 		send(d, "7");
 		longClick(row(d._panelo0, 1));
@@ -220,7 +222,7 @@ public class DivisionTest {
 
 	@Test
 	public void splitsThePaidDishesByItself() throws Exception {
-		division d = open("7,Agua,2,1.5;9,Pan,1,2", () -> {
+		division d = open(BILL, () -> {
 			main._escobrapyc = true;
 			main._glopycplatoc[0] = "Agua";
 			main._glopycimport[0] = 1.5;
@@ -237,7 +239,7 @@ public class DivisionTest {
 
 	@Test
 	public void refusesATableHeldByAnotherDeviceAndTakesAFreeOneForANumberOutOfRange() throws Exception {
-		division d = open("7,Agua,2,1.5;9,Pan,1,2", () -> main._tpv_reg = 1);
+		division d = open(BILL, () -> main._tpv_reg = 1);
 		App.db().execSQL("UPDATE RestMe01 SET Estado = 'O', UltimaLinea = 3 WHERE NrMesa = 7");
 		longClick(row(d._panelo0, 0));
 		send(d, "7");
@@ -250,7 +252,7 @@ public class DivisionTest {
 
 	@Test
 	public void dinerSplitNeedsTwoDinersOrMoreAndAnEmptyNewBill() throws Exception {
-		division d = open("7,Agua,2,1.5;9,Pan,1,2");
+		division d = open();
 		click(d._btncomen.getObject());
 		type(d, "1");
 		assertFalse(d._lblnume.getVisible());
