@@ -8,7 +8,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import java.io.InputStream;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
+import java.util.concurrent.CompletableFuture;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
@@ -19,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class OsubcieTest {
@@ -41,30 +48,39 @@ public class OsubcieTest {
 
 	/** Company row (IVA 10%, taxes and products listed), a payment method, and two sales with their lines. */
 	static void sales(String table, int cerrado, int arqueo) {
+		sales(table, cerrado, arqueo, opts(42, 47));
+	}
+
+	/** Invoice n is in count arqueo * n. */
+	static void sales(String table, int cerrado, int arqueo, String options) {
 		android.database.sqlite.SQLiteDatabase db = App.db();
-		db.execSQL("INSERT INTO RestEm01 (EmpIvFa, EmpIVA1, EmpOpciones, EmpNuAr) VALUES ('I', 10, ?, 4)", new Object[] {opts(42, 47)});
+		db.execSQL("INSERT INTO RestEm01 (EmpIvFa, EmpIVA1, EmpOpciones, EmpNuAr) VALUES ('I', 10, ?, 4)", new Object[] {options});
 		db.execSQL("INSERT INTO RestTa01 VALUES (3, 'Tarjeta', 0)");
 		db.execSQL("INSERT INTO RestSe01 VALUES (1, 'Bebidas')");
 		db.execSQL("INSERT INTO RestAl01 VALUES (7, 1, 0)");
 		Object[][] s = {{1, YESTERDAY, 1, "Efectivo", 11, 1, 2}, {2, TODAY, 5, "Tarjeta", 22, 2, 3}};
 		for (Object[] r : s) {
 			db.execSQL("INSERT INTO Rest" + table + "m01 (NrFactura, Serie, Fecha, Hora, Cerrado, nrArqueo, NrMesa, TipCobro, Cobro, Importe, ImporteIva, ImporteICo, Propina, Comensales, Cliente, nrTarjeta)"
-					+ " VALUES (?, 'A', ?, '10:00', ?, ?, 5, ?, ?, ?, ?, 0, 0, 2, 0, 0)", new Object[] {r[0], r[1], cerrado, arqueo, r[2], r[3], r[4], r[5]});
+					+ " VALUES (?, 'A', ?, '10:00', ?, ?, 5, ?, ?, ?, ?, 0, 0, 2, 0, 0)", new Object[] {r[0], r[1], cerrado, arqueo * (int) r[0], r[2], r[3], r[4], r[5]});
 			db.execSQL("INSERT INTO Rest" + table + "l01 (NrMesa, Articulo, Descripcion, NrFactura, Cantidad, Importe, ImporteIva, ImporteICo, TipoIva, TipoICo, TipoPrecio, Fecha, Cajero, Persona, NuGrupo, Cerrado, nrArqueo)"
-					+ " VALUES (5, 7, 'Agua', ?, ?, ?, ?, 0, 1, 0, 1, ?, 1, 0, 0, ?, ?)", new Object[] {r[0], r[6], r[4], r[5], r[1], cerrado, arqueo});
+					+ " VALUES (5, 7, 'Agua', ?, ?, ?, ?, 0, 1, 0, 1, ?, 1, 0, 0, ?, ?)", new Object[] {r[0], r[6], r[4], r[5], r[1], cerrado, arqueo * (int) r[0]});
 		}
 	}
 
 	/** Starts main, clicks its button and brings osubcie up. */
 	static osubcie open(String button, Runnable data, String... settings) throws Exception {
+		return controller(button, data, settings).get();
+	}
+
+	static ActivityController<osubcie> controller(String button, Runnable data, String... settings) throws Exception {
 		main a = App.start(settings);
 		data.run();
 		((View) ((anywheresoftware.b4a.objects.ViewWrapper<?>) main.class.getField("_" + button).get(a)).getObject()).performClick();
 		App.idle();
 		Intent in = Shadows.shadowOf(a).getNextStartedActivity();
-		osubcie o = Robolectric.buildActivity(osubcie.class, in).setup().get();
+		ActivityController<osubcie> c = Robolectric.buildActivity(osubcie.class, in).setup();
 		App.idle();
-		return o;
+		return c;
 	}
 
 	/** Touches the menu item with that title, as the action bar does. */
@@ -92,12 +108,100 @@ public class OsubcieTest {
 
 	@Test
 	public void subtotalShowsTheReportOfOpenSales() throws Exception {
-		osubcie o = open("btnsubtotal", () -> sales("O", 0, 0));
+		osubcie o = open("btnsubtotal", () -> sales("O", 0, 0), "port=19380");
 		assertEquals("Subtotal de caja [X]", o.getTitle().toString());
 		menu(o, "Aceptar");
 		List<String> r = rows(o);
 		assertTrue(r.toString(), r.contains("Tarjeta||22.00"));
 		assertTrue(r.toString(), r.contains("10.00% IVA sobre|30|3.00"));
 		assertTrue(r.toString(), r.contains("Agua|5|33.00"));
+	}
+
+	/** History: the range of counts is chosen in SpiArq through lblf; the report covers only counts 2 and 3. */
+	@Test
+	public void historyReportsTheChosenRangeOfCounts() throws Exception {
+		osubcie o = open("btnhistorial", () -> {
+			sales("O", 1, 1);
+			String twoDays = F.format(new java.util.Date(System.currentTimeMillis() - 2 * 86400000L));
+			for (Object[] m : new Object[][] {{1, twoDays}, {2, YESTERDAY}, {3, TODAY}})
+				App.db().execSQL("INSERT INTO RestMa01 (NrArqueo, Fecha) VALUES (?, ?)", m);
+		}, "port=19381");
+		assertEquals("Arqueos de caja", o.getTitle().toString());
+		assertTrue(o._lblf[0].getText().startsWith("       1 "));
+		assertTrue(o._lblf[1].getText().startsWith("       3 "));
+		((View) o._lblf[0].getObject()).performClick();
+		ViewGroup list = (ViewGroup) o._spiarq._lst.getPanel().getObject();
+		assertEquals(3, list.getChildCount());
+		list.getChildAt(1).performClick();
+		App.idle();
+		assertTrue(o._lblf[0].getText().startsWith("       2 "));
+		menu(o, "Aceptar");
+		List<String> r = rows(o);
+		assertTrue(r.toString(), r.contains("ARQUEO NRO. 2||"));
+		assertTrue(r.toString(), r.contains("Facturas de mesas|1|22.00"));
+		assertTrue(r.toString(), r.contains("Agua|3|22.00"));
+	}
+
+	/** Imprimir writes the report as a job in TempMaitre, Imprimir sends it to the printer, and the file goes on return. */
+	@Test
+	public void printSendsTheReportToTheNetworkPrinter() throws Exception {
+		try (ServerSocket ss = new ServerSocket(19301, 1, InetAddress.getLoopbackAddress())) {
+			CompletableFuture<byte[]> got = CompletableFuture.supplyAsync(() -> {
+				try (Socket s = ss.accept(); InputStream in = s.getInputStream()) {
+					return in.readAllBytes();
+				} catch (Exception e) {
+					throw new RuntimeException(e);
+				}
+			});
+			ActivityController<osubcie> c = controller("btnsubtotal", () -> sales("O", 0, 0), "port=19382", "impfac(1)=127.0.0.1", "puefac(1)=19301");
+			menu(c.get(), "Aceptar");
+			menu(c.get(), "Imprimir");
+			java.io.File job = new java.io.File(anywheresoftware.b4a.keywords.Common.File.getDirRootExternal() + "/TempMaitre", main._nopedido);
+			assertTrue(job.exists());
+			Intent in = Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
+			ActivityController<imprimir> p = Robolectric.buildActivity(imprimir.class, in).setup();
+			for (int i = 0; i < 500 && !p.get().isFinishing(); i++) {
+				App.idle();
+				Thread.sleep(5);
+			}
+			p.pause().stop().destroy();
+			String text = new String(got.get(5, java.util.concurrent.TimeUnit.SECONDS), StandardCharsets.ISO_8859_1);
+			assertTrue(text, text.contains("SUBTOTAL DE CAJA AL"));
+			assertTrue(text, text.contains(String.format("%-31s%9s%n", "Tarjeta", "22.00")));
+			assertTrue(text, text.contains(String.format("%-21s%9s %9s%n", "Agua", "5", "33.00")));
+			c.pause().resume();
+			App.idle();
+			assertFalse(job.exists());
+		}
+	}
+
+	/** Answers the next date dialog with that date, as a touch on the picker and its positive button would. */
+	static void answerDate(final int y, final int m, final int d) {
+		final android.os.Handler h = new android.os.Handler(android.os.Looper.getMainLooper());
+		h.post(new Runnable() {
+			public void run() {
+				android.app.Dialog g = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+				if (g instanceof android.app.DatePickerDialog && g.isShowing()) {
+					((android.app.DatePickerDialog) g).getDatePicker().updateDate(y, m - 1, d);
+					((android.app.DatePickerDialog) g).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+				} else
+					h.postDelayed(this, 10);
+			}
+		});
+	}
+
+	/** A start date set through the date dialog leaves yesterday's sale out of the report. */
+	@Test
+	public void dateDialogChangesTheRange() throws Exception {
+		osubcie o = open("btnsubtotal", () -> sales("O", 0, 0), "port=19383");
+		java.util.Calendar t = java.util.Calendar.getInstance();
+		answerDate(t.get(java.util.Calendar.YEAR), t.get(java.util.Calendar.MONTH) + 1, t.get(java.util.Calendar.DAY_OF_MONTH));
+		((View) o._edi[0].getObject()).performClick();
+		App.idle();
+		assertEquals(o._edi[1].getText(), o._edi[0].getText());
+		menu(o, "Aceptar");
+		List<String> r = rows(o);
+		assertTrue(r.toString(), r.contains("Facturas de mesas|1|22.00"));
+		assertTrue(r.toString(), r.contains("Agua|3|22.00"));
 	}
 }
