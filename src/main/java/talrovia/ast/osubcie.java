@@ -712,9 +712,9 @@ _nociecm = anywheresoftware.b4a.keywords.Common.True;};
 _envmail = anywheresoftware.b4a.keywords.Common.False;
 _envftp = anywheresoftware.b4a.keywords.Common.False;
 mostCurrent._tipoarc = "Rest";
-// Mail and FTP sending can only switch on when _tipoarqueo is above 0, and any missing field
+// Mail and FTP sending can only switch on for the Z close (_tipoarqueo 1), and any missing field
 // switches them off again.
-if (mostCurrent._main._tipoarqueo>0) { 
+if (mostCurrent._main._tipoarqueo==1) { 
 if (mostCurrent._s._val(mostCurrent.activityBA,BA.NumberToString(_bd_t.GetInt("EmpSapEnv")))==1) { 
 _envmail = anywheresoftware.b4a.keywords.Common.True;};
 if (_envmail) { 

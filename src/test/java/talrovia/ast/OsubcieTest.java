@@ -48,16 +48,17 @@ public class OsubcieTest {
 
 	/** Company row (IVA 10%, taxes and products listed), a payment method, and two sales with their lines. */
 	static void sales(String table, int cerrado, int arqueo) {
-		sales(table, cerrado, arqueo, opts(42, 47));
-	}
-
-	/** Invoice n is in count arqueo * n. */
-	static void sales(String table, int cerrado, int arqueo, String options) {
 		android.database.sqlite.SQLiteDatabase db = App.db();
-		db.execSQL("INSERT INTO RestEm01 (EmpIvFa, EmpIVA1, EmpOpciones, EmpNuAr) VALUES ('I', 10, ?, 4)", new Object[] {options});
+		db.execSQL("INSERT INTO RestEm01 (EmpIvFa, EmpIVA1, EmpOpciones, EmpNuAr) VALUES ('I', 10, ?, 4)", new Object[] {opts(42, 47)});
 		db.execSQL("INSERT INTO RestTa01 VALUES (3, 'Tarjeta', 0)");
 		db.execSQL("INSERT INTO RestSe01 VALUES (1, 'Bebidas')");
 		db.execSQL("INSERT INTO RestAl01 VALUES (7, 1, 0)");
+		docs(table, cerrado, arqueo);
+	}
+
+	/** Invoice n (yesterday cash 11 for 2 Agua, today card 22 for 3 Agua) is in count arqueo * n. */
+	static void docs(String table, int cerrado, int arqueo) {
+		android.database.sqlite.SQLiteDatabase db = App.db();
 		Object[][] s = {{1, YESTERDAY, 1, "Efectivo", 11, 1, 2}, {2, TODAY, 5, "Tarjeta", 22, 2, 3}};
 		for (Object[] r : s) {
 			db.execSQL("INSERT INTO Rest" + table + "m01 (NrFactura, Serie, Fecha, Hora, Cerrado, nrArqueo, NrMesa, TipCobro, Cobro, Importe, ImporteIva, ImporteICo, Propina, Comensales, Cliente, nrTarjeta)"
@@ -120,12 +121,14 @@ public class OsubcieTest {
 	/** History: the range of counts is chosen in SpiArq through lblf; the report covers only counts 2 and 3. */
 	@Test
 	public void historyReportsTheChosenRangeOfCounts() throws Exception {
-		osubcie o = open("btnhistorial", () -> {
+		ActivityController<osubcie> c = controller("btnhistorial", () -> {
 			sales("O", 1, 1);
+			App.db().execSQL("UPDATE RestEm01 SET EmpSapEnv = 1, EmpNumExp = '127.0.0.1', EmpUsuImp = 'caja', EmpPasImp = 'x', EmpCarImp = 'caja@127.0.0.1'");
 			String twoDays = F.format(new java.util.Date(System.currentTimeMillis() - 2 * 86400000L));
 			for (Object[] m : new Object[][] {{1, twoDays}, {2, YESTERDAY}, {3, TODAY}})
 				App.db().execSQL("INSERT INTO RestMa01 (NrArqueo, Fecha) VALUES (?, ?)", m);
 		}, "port=19381");
+		osubcie o = c.get();
 		assertEquals("Arqueos de caja", o.getTitle().toString());
 		assertTrue(o._lblf[0].getText().startsWith("       1 "));
 		assertTrue(o._lblf[1].getText().startsWith("       3 "));
@@ -140,6 +143,13 @@ public class OsubcieTest {
 		assertTrue(r.toString(), r.contains("ARQUEO NRO. 2||"));
 		assertTrue(r.toString(), r.contains("Facturas de mesas|1|22.00"));
 		assertTrue(r.toString(), r.contains("Agua|3|22.00"));
+		// with mail set up for the Z close, the print job of the history still goes on return
+		menu(o, "Imprimir");
+		java.io.File job = new java.io.File(anywheresoftware.b4a.keywords.Common.File.getDirRootExternal() + "/TempMaitre", main._nopedido);
+		assertTrue(job.exists());
+		c.pause().resume();
+		App.idle();
+		assertFalse(job.exists());
 	}
 
 	/** Imprimir writes the report as a job in TempMaitre, Imprimir sends it to the printer, and the file goes on return. */
@@ -188,6 +198,45 @@ public class OsubcieTest {
 					h.postDelayed(this, 10);
 			}
 		});
+	}
+
+	/** The switches list the invoices instead of the products; returns count apart with their number range. */
+	@Test
+	public void switchesAndReturns() throws Exception {
+		osubcie o = open("btnsubtotal", () -> {
+			sales("O", 0, 0);
+			docs("D", 0, 0);
+		}, "port=19384");
+		((View) o._swi[0]._switch.getObject()).performClick();
+		((View) o._swi[1]._switch.getObject()).performClick();
+		menu(o, "Aceptar");
+		List<String> r = rows(o);
+		assertTrue(r.toString(), r.contains("Devoluciones directas|2|33.00"));
+		assertTrue(r.toString(), r.contains("Abono de nr. A/0000001 a nr. A/0000002||"));
+		assertTrue(r.toString(), r.contains("A/0000002 " + TODAY + " 10:00 Tarjeta Mesa 5||22.00"));
+		assertTrue(r.toString(), r.contains("-TOTAL VENTAS||66.00"));
+		assertFalse(r.toString(), r.toString().contains("Agua"));
+	}
+
+	static String message() {
+		return Shadows.shadowOf(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
+	}
+
+	/** With no open sales the screen says so and closes; a range with no sales says so too. */
+	@Test
+	public void nothingToReport() throws Exception {
+		App.answer(DialogInterface.BUTTON_POSITIVE, 1);
+		osubcie o = open("btnsubtotal", () -> {}, "port=19385");
+		assertEquals("No existen movimientos de CAJA pendientes.", message());
+		assertTrue(o.isFinishing());
+		App.stop();
+		o = open("btnsubtotal", () -> sales("O", 0, 0), "port=19386");
+		answerDate(2000, 1, 1);
+		((View) o._edi[1].getObject()).performClick();
+		App.answer(DialogInterface.BUTTON_POSITIVE, 1);
+		menu(o, "Aceptar");
+		assertEquals("No existen movimientos de CAJA entre las fechas indicadas", message());
+		assertEquals(0, rows(o).size());
 	}
 
 	/** A start date set through the date dialog leaves yesterday's sale out of the report. */
