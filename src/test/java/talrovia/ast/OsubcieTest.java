@@ -48,15 +48,22 @@ public class OsubcieTest {
 
 	/** Company row (IVA 10%, taxes and products listed), a payment method, and two sales with their lines. */
 	static void sales(String table, int cerrado, int arqueo) {
+		sales(table, cerrado, arqueo, opts(42, 47));
+	}
+
+	static void sales(String table, int cerrado, int arqueo, String options) {
 		android.database.sqlite.SQLiteDatabase db = App.db();
-		db.execSQL("INSERT INTO RestEm01 (EmpIvFa, EmpIVA1, EmpOpciones, EmpNuAr) VALUES ('I', 10, ?, 4)", new Object[] {opts(42, 47)});
+		db.execSQL("INSERT INTO RestEm01 (EmpIvFa, EmpIVA1, EmpOpciones, EmpNuAr) VALUES ('I', 10, ?, 4)", new Object[] {options});
 		db.execSQL("INSERT INTO RestTa01 VALUES (3, 'Tarjeta', 0)");
 		db.execSQL("INSERT INTO RestSe01 VALUES (1, 'Bebidas')");
 		db.execSQL("INSERT INTO RestAl01 VALUES (7, 1, 0)");
 		docs(table, cerrado, arqueo);
 	}
 
-	/** Invoice n (yesterday cash 11 for 2 Agua, today card 22 for 3 Agua) is in count arqueo * n. */
+	/**
+	 * Invoice n (yesterday cash 11 for 2 Agua, today card 22 for 3 Agua) is in count arqueo * n; the app
+	 * fills the group of Ol01 lines only.
+	 */
 	static void docs(String table, int cerrado, int arqueo) {
 		android.database.sqlite.SQLiteDatabase db = App.db();
 		Object[][] s = {{1, YESTERDAY, 1, "Efectivo", 11, 1, 2}, {2, TODAY, 5, "Tarjeta", 22, 2, 3}};
@@ -64,7 +71,7 @@ public class OsubcieTest {
 			db.execSQL("INSERT INTO Rest" + table + "m01 (NrFactura, Serie, Fecha, Hora, Cerrado, nrArqueo, NrMesa, TipCobro, Cobro, Importe, ImporteIva, ImporteICo, Propina, Comensales, Cliente, nrTarjeta)"
 					+ " VALUES (?, 'A', ?, '10:00', ?, ?, 5, ?, ?, ?, ?, 0, 0, 2, 0, 0)", new Object[] {r[0], r[1], cerrado, arqueo * (int) r[0], r[2], r[3], r[4], r[5]});
 			db.execSQL("INSERT INTO Rest" + table + "l01 (NrMesa, Articulo, Descripcion, NrFactura, Cantidad, Importe, ImporteIva, ImporteICo, TipoIva, TipoICo, TipoPrecio, Fecha, Cajero, Persona, NuGrupo, Cerrado, nrArqueo)"
-					+ " VALUES (5, 7, 'Agua', ?, ?, ?, ?, 0, 1, 0, 1, ?, 1, 0, 0, ?, ?)", new Object[] {r[0], r[6], r[4], r[5], r[1], cerrado, arqueo * (int) r[0]});
+					+ " VALUES (5, 7, 'Agua', ?, ?, ?, ?, 0, 1, 0, 1, ?, 1, 0, ?, ?, ?)", new Object[] {r[0], r[6], r[4], r[5], r[1], table.equals("O") ? 0 : 1, cerrado, arqueo * (int) r[0]});
 		}
 	}
 
@@ -200,12 +207,18 @@ public class OsubcieTest {
 		});
 	}
 
-	/** The switches list the invoices instead of the products; returns count apart with their number range. */
+	/**
+	 * The switches list the invoices instead of the products; returns count apart with their number range;
+	 * the options add groups and cashiers; drawer openings count.
+	 */
 	@Test
-	public void switchesAndReturns() throws Exception {
+	public void switchesReturnsGroupsCashiersAndDrawer() throws Exception {
 		osubcie o = open("btnsubtotal", () -> {
-			sales("O", 0, 0);
+			sales("O", 0, 0, opts(6, 42, 43, 44, 47));
 			docs("D", 0, 0);
+			App.db().execSQL("INSERT INTO RestVe01 VALUES (1, 'Ana')");
+			for (int i = 0; i < 3; i++)
+				App.db().execSQL("INSERT INTO RestLo01 VALUES (?, 0, 0)", new Object[] {TODAY});
 		}, "port=19384");
 		((View) o._swi[0]._switch.getObject()).performClick();
 		((View) o._swi[1]._switch.getObject()).performClick();
@@ -215,6 +228,10 @@ public class OsubcieTest {
 		assertTrue(r.toString(), r.contains("Abono de nr. A/0000001 a nr. A/0000002||"));
 		assertTrue(r.toString(), r.contains("A/0000002 " + TODAY + " 10:00 Tarjeta Mesa 5||22.00"));
 		assertTrue(r.toString(), r.contains("-TOTAL VENTAS||66.00"));
+		assertTrue(r.toString(), r.contains("Bebidas||66.00"));
+		assertTrue(r.toString(), r.contains("Ana||66.00"));
+		assertTrue(r.toString(), r.contains("Apertura NO VENTAS||2.00"));
+		assertTrue(r.toString(), r.contains("-EFECTIVO EN CAJA||22.00"));
 		assertFalse(r.toString(), r.toString().contains("Agua"));
 	}
 
