@@ -1305,7 +1305,7 @@ if (mostCurrent._main._ftpini==false){
     mostCurrent._main._ftp.setPassiveMode(true);
     mostCurrent._main._ftpini=true;
 	}
-mostCurrent._main._ftp.UploadFile(processBA,  anywheresoftware.b4a.keywords.Common.File.getDirRootExternal()+"/TempMaitre/Zip", mostCurrent._nomzip, true,"/"+_xdestftp+"/"+mostCurrent._nomzip);
+mostCurrent._main._ftp.UploadFile(processBA,  anywheresoftware.b4a.keywords.Common.File.getDirRootExternal()+"/TempMaitre/Zip", mostCurrent._nomzip, false,"/"+_xdestftp+"/"+mostCurrent._nomzip);
 	} else {
 		if (mostCurrent._espera.getVisible()) {_quitaespera();}
 		anywheresoftware.b4a.keywords.Common.Msgbox(BA.ObjectToCharSequence("Problemas realizando envio ftp, No existe "+anywheresoftware.b4a.keywords.Common.File.getDirRootExternal()+"/TempMaitre/Zip" +mostCurrent._nomzip), BA.ObjectToCharSequence(mostCurrent._main._ximes[3]), mostCurrent.activityBA);
@@ -1811,7 +1811,7 @@ java.util.Arrays.fill(_linea,"");
 anywheresoftware.b4a.keywords.Common.DateTime.setDateFormat("dd/MM/yyyy");
 anywheresoftware.b4a.keywords.Common.DateTime.setTimeFormat("HH:mm:ss");
 // First table: take a free slot and create the "Mp" file; otherwise append to the existing one
-if ((mostCurrent._tablac).equals(_notabl[(int) (0)])) { 
+if ((mostCurrent._tablac).equals(_notabc[(int) (0)])) { 
 {
 final int step10 = 1;
 final int limit10 = (int) (9);
@@ -1910,7 +1910,7 @@ _c.setPosition(_i);
 _linea[(int) (0)] = mostCurrent._s._right /*String*/ (mostCurrent.activityBA,mostCurrent._s._space /*String*/ (mostCurrent.activityBA,(int) (7))+BA.NumberToString(_c.GetLong("NrArqueo")),(long) (7));
 _linea[(int) (1)] = anywheresoftware.b4a.keywords.Common.DateTime.Date(anywheresoftware.b4a.keywords.Common.DateTime.DateParse(_c.GetString("Fecha")));
 _linea[(int) (2)] = anywheresoftware.b4a.keywords.Common.DateTime.Date(anywheresoftware.b4a.keywords.Common.DateTime.DateParse(_c.GetString("DesdeFecha")));
-_linea[(int) (3)] = anywheresoftware.b4a.keywords.Common.DateTime.Date(anywheresoftware.b4a.keywords.Common.DateTime.DateParse(_c.GetString("Hastafecha")));
+_linea[(int) (3)] = anywheresoftware.b4a.keywords.Common.DateTime.Date(anywheresoftware.b4a.keywords.Common.DateTime.DateParse(_c.GetString("HastaFecha")));
 _linea[(int) (4)] = mostCurrent._s._right /*String*/ (mostCurrent.activityBA,mostCurrent._s._space /*String*/ (mostCurrent.activityBA,(int) (12))+anywheresoftware.b4a.keywords.Common.NumberFormat2(_c.GetDouble("Efectivo"),(int) (1),mostCurrent._main._ndec /*int*/ ,mostCurrent._main._ndec /*int*/ ,anywheresoftware.b4a.keywords.Common.False),(long) (12));
 _linea[(int) (5)] = mostCurrent._s._replicate /*String*/ (mostCurrent.activityBA,(int) (20)," ");
 // Column 1NrFact starts with a digit. It is formatted as a whole number without grouping, so 1523
