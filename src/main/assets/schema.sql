@@ -51,5 +51,5 @@ CREATE TABLE RestEm01 (EmpDiVa TEXT, EmpIvFa TEXT, EmpIVA1 REAL, EmpIVA2 REAL, E
  EmpNumExp TEXT, EmpSapSlo INTEGER, EmpUsuImp TEXT, EmpPasImp TEXT, EmpCarImp TEXT, EmpTCop INTEGER,
  EmpSapRec INTEGER, EmpSapTpv TEXT, EmpDire TEXT, EmpUsuExp TEXT, EmpPasExp TEXT, EmpCarExp TEXT, EmpgdFe TEXT,
  EmpghFe TEXT, EmpnTur TEXT, nTurno INTEGER);
-CREATE TABLE RestMa01 (NrArqueo INTEGER, Fecha TEXT, DesdeFecha TEXT, HastaFecha TEXT, [1NrFact] INTEGER,
+CREATE TABLE RestMa01 (NrArqueo INTEGER, Fecha TEXT, DesdeFecha TEXT, Hastafecha TEXT, [1NrFact] INTEGER,
  UltNrFact INTEGER, TotIngreso REAL, TotGasto REAL, Efectivo REAL, Hora TEXT, Contado REAL, Cajero INTEGER);

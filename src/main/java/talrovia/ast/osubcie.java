@@ -1910,7 +1910,7 @@ _c.setPosition(_i);
 _linea[(int) (0)] = mostCurrent._s._right /*String*/ (mostCurrent.activityBA,mostCurrent._s._space /*String*/ (mostCurrent.activityBA,(int) (7))+BA.NumberToString(_c.GetLong("NrArqueo")),(long) (7));
 _linea[(int) (1)] = anywheresoftware.b4a.keywords.Common.DateTime.Date(anywheresoftware.b4a.keywords.Common.DateTime.DateParse(_c.GetString("Fecha")));
 _linea[(int) (2)] = anywheresoftware.b4a.keywords.Common.DateTime.Date(anywheresoftware.b4a.keywords.Common.DateTime.DateParse(_c.GetString("DesdeFecha")));
-_linea[(int) (3)] = anywheresoftware.b4a.keywords.Common.DateTime.Date(anywheresoftware.b4a.keywords.Common.DateTime.DateParse(_c.GetString("HastaFecha")));
+_linea[(int) (3)] = anywheresoftware.b4a.keywords.Common.DateTime.Date(anywheresoftware.b4a.keywords.Common.DateTime.DateParse(_c.GetString("Hastafecha")));
 _linea[(int) (4)] = mostCurrent._s._right /*String*/ (mostCurrent.activityBA,mostCurrent._s._space /*String*/ (mostCurrent.activityBA,(int) (12))+anywheresoftware.b4a.keywords.Common.NumberFormat2(_c.GetDouble("Efectivo"),(int) (1),mostCurrent._main._ndec /*int*/ ,mostCurrent._main._ndec /*int*/ ,anywheresoftware.b4a.keywords.Common.False),(long) (12));
 _linea[(int) (5)] = mostCurrent._s._replicate /*String*/ (mostCurrent.activityBA,(int) (20)," ");
 // Column 1NrFact starts with a digit. It is formatted as a whole number without grouping, so 1523
