@@ -1,0 +1,179 @@
+package talrovia.ast;
+
+import static org.junit.Assert.*;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class MesasTest {
+	static final int YES = DialogInterface.BUTTON_POSITIVE, NO = DialogInterface.BUTTON_NEGATIVE;
+	final List<ServerSocket> printers = new ArrayList<>();
+
+	@After
+	public void stop() throws Exception {
+		App.stop();
+		for (ServerSocket s : printers)
+			s.close();
+	}
+
+	static void row(int nr, String hora, double importe, int impresa, int comensales, String estado, int ultima, long enlace) {
+		App.db().execSQL("INSERT INTO RestMe01 (NrMesa, Hora, Importe, Impresa, Comensales, Estado, UltimaLinea, Enlace, NrSalon, Cliente) VALUES (?,?,?,?,?,?,?,?,0,0)",
+				new Object[] {nr, hora, importe, impresa, comensales, estado, ultima, enlace});
+	}
+
+	static Intent started() {
+		return Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+	}
+
+	/** Opens the tables screen from main's button, as the user does. */
+	static mesas open(main a) {
+		a._btnmesas.getObject().performClick();
+		App.idle();
+		mesas m = Robolectric.buildActivity(mesas.class, started()).setup().get();
+		App.idle();
+		return m;
+	}
+
+	/** The texts of each shown row, "|"-joined. */
+	static List<String> rows() {
+		List<String> r = new ArrayList<>();
+		ViewGroup p = mesas.mostCurrent._panel0.getObject();
+		for (int i = 0; i < p.getChildCount(); i++) {
+			ViewGroup row = (ViewGroup) p.getChildAt(i);
+			StringBuilder sb = new StringBuilder();
+			for (int j = 0; j < row.getChildCount(); j++)
+				sb.append(j == 0 ? "" : "|").append(((TextView) row.getChildAt(j)).getText());
+			r.add(sb.toString());
+		}
+		return r;
+	}
+
+	/** Opens the slide menu with the action-bar home button and touches item n. */
+	static void slide(mesas m, int n) {
+		m.onOptionsItemSelected(new RoboMenuItem(android.R.id.home));
+		ViewGroup p = mesas.mostCurrent._sm._pnl.getObject();
+		for (int i = 0; i < p.getChildCount(); i++)
+			if (Integer.valueOf(n).equals(p.getChildAt(i).getTag()))
+				p.getChildAt(i).performClick();
+		App.idle();
+	}
+
+	/** Touches the options-menu item with this title. */
+	static void menu(mesas m, String title) throws Exception {
+		android.view.Menu menu = Shadows.shadowOf(m).getOptionsMenu();
+		for (int i = 0; i < menu.size(); i++) {
+			MenuItem it = menu.getItem(i);
+			if (it.getTitle().toString().equals(title)) {
+				it.getClass().getMethod("invoke").invoke(it);
+				App.idle();
+				return;
+			}
+		}
+		fail("no menu item " + title);
+	}
+
+	/** Touches the displayed row holding table nr. */
+	static void select(int nr) {
+		ViewGroup p = mesas.mostCurrent._panel0.getObject();
+		for (int i = 0; i < p.getChildCount(); i++) {
+			ViewGroup row = (ViewGroup) p.getChildAt(i);
+			if (((TextView) row.getChildAt(0)).getText().toString().equals("" + nr))
+				row.performClick();
+		}
+	}
+
+	static String lastMessage() {
+		return Shadows.shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
+	}
+
+	/** A network printer on 127.0.0.1: what it receives, over any number of connections. */
+	ByteArrayOutputStream printer(int port) throws Exception {
+		final ServerSocket ss = new ServerSocket(port, 5, InetAddress.getLoopbackAddress());
+		printers.add(ss);
+		final ByteArrayOutputStream got = new ByteArrayOutputStream();
+		new Thread(() -> {
+			try {
+				while (true)
+					try (Socket s = ss.accept(); InputStream in = s.getInputStream()) {
+						byte[] b = new byte[4096];
+						for (int n; (n = in.read(b)) > 0;)
+							synchronized (got) {
+								got.write(b, 0, n);
+							}
+					}
+			} catch (Exception e) {
+			}
+		}).start();
+		return got;
+	}
+
+	static String text(ByteArrayOutputStream got) {
+		synchronized (got) {
+			return new String(got.toByteArray(), StandardCharsets.ISO_8859_1);
+		}
+	}
+
+	/** Brings up the imprimir screen that was started and runs it until it finishes. */
+	static void print() throws Exception {
+		Intent in = started();
+		assertEquals("imprimir", in.getComponent().getShortClassName().substring(1));
+		Activity p = Robolectric.buildActivity(imprimir.class, in).setup().get();
+		for (int i = 0; i < 200 && !p.isFinishing(); i++) {
+			App.idle();
+			Thread.sleep(10);
+		}
+		assertTrue(p.isFinishing());
+	}
+
+	static String spool(String name) {
+		return new java.io.File(anywheresoftware.b4a.keywords.Common.File.getDirRootExternal() + "/TempMaitre", name).getPath();
+	}
+
+	@Test
+	public void listsFiltersAndRefreshes() throws Exception {
+		main a = App.start("nmesmax=21");
+		row(1, "13:05:00", 12.5, 0, 2, " ", 0, 0);
+		row(2, "20:30:00", 30, 1, 4, " ", 0, 0);
+		row(3, "12:00:59", 0, 0, 0, " ", 0, 0);
+		row(25, "10:00:00", 9, 0, 1, " ", 0, 0);
+		mesas m = open(a);
+		assertEquals(List.of("1|12.50|NO|01:05 p.m.|2 comensal(es)", "2|30.00|SI|08:30 p.m.|4 comensal(es)"), rows());
+		assertEquals("Relación de mesas ocupadas", m.getTitle().toString());
+		slide(m, 3);
+		assertEquals(List.of("3|LIBRE"), rows());
+		slide(m, 2);
+		assertEquals(1, rows().size());
+		assertTrue(rows().get(0).startsWith("2|"));
+		slide(m, 4);
+		assertEquals(3, rows().size());
+		row(4, "14:00:00", 5, 0, 1, " ", 0, 0);
+		menu(m, "Refresca lista");
+		assertEquals(4, rows().size());
+		assertTrue(rows().get(3).startsWith("4|5.00|NO|02:00 p.m."));
+	}
+}
