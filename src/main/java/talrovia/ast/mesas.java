@@ -1832,9 +1832,9 @@ if (mostCurrent._main._cajero!=0 && mostCurrent._main._xcjpermisoz==1) {
 _r = "SI ABRE LA MESA PUEDE PERDER LA COMANDA QUE ESTA REALIZANDO EL TERMINAL "+BA.NumberToString(_ultlinea);
 _salir = anywheresoftware.b4a.keywords.Common.Msgbox2(BA.ObjectToCharSequence(_r+anywheresoftware.b4a.keywords.Common.CRLF+anywheresoftware.b4a.keywords.Common.CRLF+"¿Desea REALMENTE ABRIR la mesa "+mostCurrent._main._mesa+"?"),BA.ObjectToCharSequence("MUY IMPORTANTE"),"Abrir","","Cancelar",(android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.Null),mostCurrent.activityBA);
  };
-// Leaving here skips both the field loading and the UPDATE, so the table row stays as the other
-// device left it.
-if (_salir==anywheresoftware.b4a.keywords.Common.DialogResponse.NEGATIVE) { 
+// Any answer but "Abrir" (Back too) leaves here: both the field loading and the UPDATE are
+// skipped, so the table row stays as the other device left it.
+if (_salir!=anywheresoftware.b4a.keywords.Common.DialogResponse.POSITIVE) { 
 mostCurrent._main._mesa = "";
 return "";
  };

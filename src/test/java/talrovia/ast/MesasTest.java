@@ -107,6 +107,32 @@ public class MesasTest {
 		}
 	}
 
+	final List<String> said = new ArrayList<>();
+
+	/** Answers the next dialogs in turn with these buttons (0: Back), keeping their messages in said. */
+	void answers(final int... buttons) {
+		final android.os.Handler h = new android.os.Handler(android.os.Looper.getMainLooper());
+		h.post(new Runnable() {
+			android.app.Dialog before = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+			int n = 0;
+
+			public void run() {
+				android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+				if (d != before && d instanceof android.app.AlertDialog && d.isShowing()) {
+					before = d;
+					said.add(Shadows.shadowOf((android.app.AlertDialog) d).getMessage().toString());
+					if (buttons[n] == 0)
+						d.cancel();
+					else
+						((android.app.AlertDialog) d).getButton(buttons[n]).performClick();
+					n++;
+				}
+				if (n < buttons.length)
+					h.postDelayed(this, 10);
+			}
+		});
+	}
+
 	static String lastMessage() {
 		return Shadows.shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
 	}
@@ -175,5 +201,48 @@ public class MesasTest {
 		menu(m, "Refresca lista");
 		assertEquals(4, rows().size());
 		assertTrue(rows().get(3).startsWith("4|5.00|NO|02:00 p.m."));
+	}
+
+	@Test
+	public void opensATableForThisDevice() throws Exception {
+		main a = App.start("nmesmax=21", "deviin=3");
+		row(5, "12:00:59", 0, 0, 0, " ", 0, 0);
+		row(6, "21:15:00", 42.3, 0, 3, " ", 0, 0);
+		mesas m = open(a);
+		select(6);
+		menu(m, "Seleccionar mesa");
+		assertEquals("6", main._mesa);
+		assertEquals(3, main._comensales);
+		assertEquals("21:15:00", main._horame);
+		assertEquals(42.3, main._suimportelista, 0);
+		assertEquals("A", App.one("SELECT Estado FROM RestMe01 WHERE NrMesa = 6"));
+		assertEquals("3", App.one("SELECT UltimaLinea FROM RestMe01 WHERE NrMesa = 6"));
+		assertTrue(m.isFinishing());
+	}
+
+	/** Only a cashier with the permission may force a table held by another device, and only by "Abrir". */
+	@Test
+	public void aTableHeldByAnotherDeviceIsForcedOnlyByAnAllowedCashier() throws Exception {
+		main a = App.start("nmesmax=21", "deviin=3", "xcjpermisoz=1");
+		main._tpv_reg = 1;
+		row(7, "13:00:00", 10, 0, 2, "T", 9, 0);
+		mesas m = open(a);
+		select(7);
+		answers(YES);
+		menu(m, "Seleccionar mesa");
+		main._cajero = 4;
+		answers(YES, 0);
+		menu(m, "Seleccionar mesa");
+		assertEquals("", main._mesa);
+		assertEquals("T", App.one("SELECT Estado FROM RestMe01 WHERE NrMesa = 7"));
+		assertFalse(m.isFinishing());
+		answers(YES, YES);
+		menu(m, "Seleccionar mesa");
+		assertEquals("La Mesa nr. 7 esta abierta por la Tablet 9", said.get(0));
+		assertEquals(5, said.size());
+		assertEquals("7", main._mesa);
+		assertEquals("A", App.one("SELECT Estado FROM RestMe01 WHERE NrMesa = 7"));
+		assertEquals("3", App.one("SELECT UltimaLinea FROM RestMe01 WHERE NrMesa = 7"));
+		assertTrue(m.isFinishing());
 	}
 }
