@@ -857,7 +857,7 @@ anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("I
  } else {
 if (_ip_impresora.getConnected()) { 
 try {
-_ip_linea.Write(_lineas.getBytes("ISO88591"));
+_ip_linea.Write(_lineas.getBytes("ISO-8859-1"));
  } 
        catch (Exception e162) {
 			processBA.setLastException(e162);

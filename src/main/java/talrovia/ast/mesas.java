@@ -915,8 +915,8 @@ mostCurrent._main._ximpres[(int) (1)] = mostCurrent._main._impfac[(int) (1)];
 mostCurrent._main._xaliasi[(int) (1)] = "";
 mostCurrent._main._xpuerim[(int) (1)] = mostCurrent._main._puefac[(int) (1)];
 // Example: table 7 gives "QrMesa007", then the ticks, then "01.Imp". If it stays pending, the "01"
-// maps to printer entry 1. main._mesa must parse as a number.
-mostCurrent._main._xpedido[(int) (1)] = "QrMesa"+anywheresoftware.b4a.keywords.Common.NumberFormat(Double.parseDouble(mostCurrent._main._mesa),(int) (3),(int) (0))+BA.NumberToString(anywheresoftware.b4a.keywords.Common.DateTime.DateTimeParse(anywheresoftware.b4a.keywords.Common.DateTime.Date(anywheresoftware.b4a.keywords.Common.DateTime.getNow()),anywheresoftware.b4a.keywords.Common.DateTime.Time(anywheresoftware.b4a.keywords.Common.DateTime.getNow())))+anywheresoftware.b4a.keywords.Common.NumberFormat(1,(int) (2),(int) (0))+".Imp";
+// maps to printer entry 1.
+mostCurrent._main._xpedido[(int) (1)] = "QrMesa"+anywheresoftware.b4a.keywords.Common.NumberFormat(_txtmesa,(int) (3),(int) (0))+BA.NumberToString(anywheresoftware.b4a.keywords.Common.DateTime.DateTimeParse(anywheresoftware.b4a.keywords.Common.DateTime.Date(anywheresoftware.b4a.keywords.Common.DateTime.getNow()),anywheresoftware.b4a.keywords.Common.DateTime.Time(anywheresoftware.b4a.keywords.Common.DateTime.getNow())))+anywheresoftware.b4a.keywords.Common.NumberFormat(1,(int) (2),(int) (0))+".Imp";
 mostCurrent._main._xvendim[(int) (1)] = mostCurrent._main._venfac[(int) (1)];
 mostCurrent._main._xprodim[(int) (1)] = mostCurrent._main._profac[(int) (1)];
 mostCurrent._main._xaddres[(int) (1)] = mostCurrent._main._addfac[(int) (1)];

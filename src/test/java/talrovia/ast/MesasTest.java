@@ -245,4 +245,30 @@ public class MesasTest {
 		assertEquals("3", App.one("SELECT UltimaLinea FROM RestMe01 WHERE NrMesa = 7"));
 		assertTrue(m.isFinishing());
 	}
+
+	/** A table a tablet holds cannot be opened here, but its QR ticket prints (on the invoice printer). */
+	@Test
+	public void printsTheQrTicketOfTheSelectedTable() throws Exception {
+		ByteArrayOutputStream got = printer(19101);
+		main a = App.start("nmesmax=21", "deviin=3", "qrac=true", "impfac(1)=127.0.0.1", "puefac(1)=19101", "serip3=127.0.0.1:19180");
+		main._qrc_reg = 1;
+		main._tpv_reg = 1;
+		row(6, "21:15:00", 42.3, 0, 3, "T", 9, 4321);
+		mesas m = open(a);
+		select(6);
+		answers(YES);
+		menu(m, "Seleccionar mesa");
+		assertEquals("", main._mesa);
+		answers(YES);
+		menu(m, "Imprime QR");
+		assertEquals("¿Desea imprimir el código QR para la mesa 6?", said.get(1));
+		assertTrue(main._xpedido[1].startsWith("QrMesa006"));
+		assertTrue(new java.io.File(spool(main._xpedido[1])).exists());
+		print();
+		String t = text(got), url = "http://127.0.0.1:19180/Mesa/?clMesa=4321";
+		assertTrue(t.contains("\u001ba1\n\u001b! Mesa   6 "));
+		assertTrue(t.contains("\u001d(k" + (char) (url.length() + 3) + "\u00001P0" + url + "\n\u001d(k\u0003\u00001Q0\n"));
+		assertTrue(t.contains("\nPUEDE USARLO PARA CONSULTAR SU CUENTA\n"));
+		assertTrue(t.endsWith("\u001dV\u0001\n"));
+	}
 }
