@@ -271,4 +271,33 @@ public class MesasTest {
 		assertTrue(t.contains("\nPUEDE USARLO PARA CONSULTAR SU CUENTA\n"));
 		assertTrue(t.endsWith("\u001dV\u0001\n"));
 	}
+
+	/** An empty message only closes the panel; a typed one goes to kitchen printer 1, cut to the printer width. */
+	@Test
+	public void sendsATypedMessageToTheKitchen() throws Exception {
+		ByteArrayOutputStream got = printer(19102);
+		main a = App.start("nmesmax=21", "imptra(1)=127.0.0.1", "puetra(1)=19102", "tmp=04", "xcjnombre=Lucia");
+		row(1, "13:05:00", 12.5, 0, 2, " ", 0, 0);
+		mesas m = open(a);
+		slide(m, 6);
+		View panel = m._pnlmensajei.getObject();
+		assertEquals(View.VISIBLE, panel.getVisibility());
+		m._btnacemens.getObject().performClick();
+		App.idle();
+		assertNotEquals(View.VISIBLE, panel.getVisibility());
+		assertNull(started());
+		slide(m, 6);
+		m._txtmensaje.getObject().setText("Sin sal en la mesa 1 y el postre sin nata, gracias");
+		answers(YES);
+		m._btnacemens.getObject().performClick();
+		App.idle();
+		assertEquals("¿Desea enviar el mensaje a cocina?", said.get(0));
+		assertNotEquals(View.VISIBLE, panel.getVisibility());
+		print();
+		String t = text(got);
+		assertTrue(t.contains("Mensaje desde : 04\n"));
+		assertTrue(t.contains("\nLucia"));
+		assertTrue(t.contains("\nSin sal en la mesa 1 y el postre sin nat\na, gracias\n"));
+		assertTrue(t.endsWith("\u001dV\u0001\n\n"));
+	}
 }
