@@ -742,7 +742,8 @@ _d = (int) (_d+1);
 mostCurrent._main._xpedido[_d] = mostCurrent._main._xpedidopend[_i];
 mostCurrent._main._ximpres[_d] = mostCurrent._main._ximprespend[_i];
 mostCurrent._main._xaliasi[_d] = mostCurrent._main._xaliasipend[_i];
-mostCurrent._main._xpuerim[_d] = (long) (9100);
+// The pending slots keep no port: the port of kitchen printer 1 is used.
+mostCurrent._main._xpuerim[_d] = mostCurrent._main._puetra[(int) (1)];
 mostCurrent._main._xvendim[_d] = (int) (0);
 mostCurrent._main._xprodim[_d] = (int) (0);
 mostCurrent._main._xaddres[_d] = mostCurrent._main._xaddrespend[_i];

@@ -300,4 +300,28 @@ public class MesasTest {
 		assertTrue(t.contains("\nSin sal en la mesa 1 y el postre sin nat\na, gracias\n"));
 		assertTrue(t.endsWith("\u001dV\u0001\n\n"));
 	}
+
+	/** .Imp files left in TempMaitre are offered at the next start, and deleted or printed again on kitchen printer 1. */
+	@Test
+	public void offersThePendingPrintsAgain() throws Exception {
+		ByteArrayOutputStream got = printer(19103);
+		main a = App.start("nmesmax=21", "imptra(1)=127.0.0.1", "puetra(1)=19103");
+		row(1, "13:05:00", 12.5, 0, 2, " ", 0, 0);
+		new java.io.File(spool("")).mkdirs();
+		java.nio.file.Files.writeString(java.nio.file.Path.of(spool("Nota00412301.Imp")), "Sin cebolla\n");
+		java.nio.file.Files.writeString(java.nio.file.Path.of(spool("Nota00412337.Imp")), "Sin hielo\n");
+		mesas m = open(a);
+		answers(NO, YES);
+		menu(m, "Impresos pendientes");
+		assertEquals("¿Desea reintentar la impresión de las 2 notas de cocina pendientes?", said.get(0));
+		assertFalse(new java.io.File(spool("Nota00412301.Imp")).exists() || new java.io.File(spool("Nota00412337.Imp")).exists());
+		menu(m, "Impresos pendientes");
+		assertEquals("No existen notas a cocina pendiente de impresión", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+		java.nio.file.Files.writeString(java.nio.file.Path.of(spool("Nota00412502.Imp")), "Mesa 3 sin sal\n");
+		m = open(a);
+		answers(YES);
+		menu(m, "Impresos pendientes");
+		print();
+		assertEquals("Mesa 3 sin sal\n", text(got));
+	}
 }
