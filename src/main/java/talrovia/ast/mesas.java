@@ -1733,6 +1733,7 @@ anywheresoftware.b4a.keywords.Common.ExitApplication();
 // query instead of exiting.
 mostCurrent._main._tipolis = (int) (0);
 _leemesas();
+return "";
  };
  break; }
 case 1: {
@@ -1740,8 +1741,7 @@ anywheresoftware.b4a.keywords.Common.Msgbox(BA.ObjectToCharSequence("Atencion: L
  break; }
 }
 ;
-// This is reached for every empty result, including the tipolis fallback right after it has
-// started a new query.
+// Every other empty result ends here.
 mostCurrent._activity.Finish();
 return "";
  };

@@ -324,4 +324,36 @@ public class MesasTest {
 		print();
 		assertEquals("Mesa 3 sin sal\n", text(got));
 	}
+
+	/** The totals count every occupied table, whatever the filter shows. */
+	@Test
+	public void sumsTheOccupiedTables() throws Exception {
+		main a = App.start("nmesmax=21");
+		row(1, "13:05:00", 1200, 0, 2, " ", 0, 0);
+		row(2, "20:30:00", 42.5, 1, 4, " ", 0, 0);
+		row(3, "12:00:59", 0, 0, 0, " ", 0, 0);
+		row(4, "00:00:59", 0, 0, 0, " ", 0, 0);
+		mesas m = open(a);
+		slide(m, 3);
+		answers(YES);
+		slide(m, 5);
+		assertEquals("En este momento tenemos \n2 Mesa(s) ocupada(s) con 6 comensal(es)\n y un importe total de 1,242.50 €", said.get(0));
+	}
+
+	/** A room list (tipolis) shows the tables in rooms; with none, it falls back to all tables and stays. */
+	@Test
+	public void theRoomListFallsBackToAllTables() throws Exception {
+		main a = App.start("nmesmax=21", "tipolis=1");
+		row(1, "13:05:00", 12.5, 0, 2, " ", 0, 0);
+		row(2, "20:30:00", 30, 1, 4, " ", 0, 0);
+		mesas m = open(a);
+		assertEquals(2, rows().size());
+		assertEquals(0, main._tipolis);
+		assertFalse(m.isFinishing());
+		main._tipolis = 1;
+		App.db().execSQL("UPDATE RestMe01 SET NrSalon = 2 WHERE NrMesa = 2");
+		menu(m, "Refresca lista");
+		assertEquals(1, rows().size());
+		assertTrue(rows().get(0).startsWith("2|"));
+	}
 }
