@@ -1493,11 +1493,15 @@ mostCurrent._panel0.setHeight(_colpan);
 // are shown now, so the selection becomes -1.
 if (_selectedrow+1>_i) { 
 _selectedrow = (int) (-1);};
-// The restored selection reads _enmesa at the display index.
+// The restored selection looks up its table's Enlace among the query rows.
 if (_selectedrow>-1) { 
 _getview(_selectedrow).setBackground((android.graphics.drawable.Drawable)(mostCurrent._ve.getObject()));
 _txtmesa = _memesa[_selectedrow];
-_enlacmesa = _enmesa[_selectedrow];
+_enlacmesa = (long) (0);
+for (_idx = 0; _idx < _nrmesa.length; _idx++) {
+if (_nrmesa[_idx]==_txtmesa) { 
+_enlacmesa = _enmesa[_idx];};
+ }
  }else {
 _txtmesa = (int) (0);
 _enlacmesa = (long) (0);

@@ -51,12 +51,14 @@ public class MesasTest {
 	}
 
 	/** Opens the tables screen from main's button, as the user does. */
+	static org.robolectric.android.controller.ActivityController<mesas> screen;
+
 	static mesas open(main a) {
 		a._btnmesas.getObject().performClick();
 		App.idle();
-		mesas m = Robolectric.buildActivity(mesas.class, started()).setup().get();
+		screen = Robolectric.buildActivity(mesas.class, started()).setup();
 		App.idle();
-		return m;
+		return screen.get();
 	}
 
 	/** The texts of each shown row, "|"-joined. */
@@ -355,5 +357,25 @@ public class MesasTest {
 		menu(m, "Refresca lista");
 		assertEquals(1, rows().size());
 		assertTrue(rows().get(0).startsWith("2|"));
+	}
+
+	/** Back from printing, the kept selection still prints its own table's link when the filter hides rows before it. */
+	@Test
+	public void theKeptSelectionKeepsItsTablesLink() throws Exception {
+		main a = App.start("nmesmax=21", "qrac=true");
+		main._qrc_reg = 1;
+		row(1, "12:00:59", 0, 0, 0, " ", 0, 11);
+		row(2, "13:00:00", 10, 0, 2, " ", 0, 22);
+		row(3, "14:00:00", 20, 0, 2, " ", 0, 33);
+		mesas m = open(a);
+		select(3);
+		answers(YES);
+		menu(m, "Imprime QR");
+		started();
+		screen.pause().resume();
+		App.idle();
+		answers(YES);
+		menu(m, "Imprime QR");
+		assertTrue(java.nio.file.Files.readString(java.nio.file.Path.of(spool(main._xpedido[1])), StandardCharsets.UTF_8).contains("/Mesa/?clMesa=33\n"));
 	}
 }
