@@ -27,7 +27,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.fakes.RoboMenuItem;
-import org.robolectric.shadows.ShadowAlertDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class MesasTest {
@@ -50,9 +49,9 @@ public class MesasTest {
 		return Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
 	}
 
-	/** Opens the tables screen from main's button, as the user does. */
 	static org.robolectric.android.controller.ActivityController<mesas> screen;
 
+	/** Opens the tables screen from main's button, as the user does. */
 	static mesas open(main a) {
 		a._btnmesas.getObject().performClick();
 		App.idle();
@@ -135,10 +134,6 @@ public class MesasTest {
 		});
 	}
 
-	static String lastMessage() {
-		return Shadows.shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
-	}
-
 	/** A network printer on 127.0.0.1: what it receives, over any number of connections. */
 	ByteArrayOutputStream printer(int port) throws Exception {
 		final ServerSocket ss = new ServerSocket(port, 5, InetAddress.getLoopbackAddress());
@@ -160,7 +155,12 @@ public class MesasTest {
 		return got;
 	}
 
-	static String text(ByteArrayOutputStream got) {
+	/** What the printer received, once it has stopped arriving. */
+	static String text(ByteArrayOutputStream got) throws InterruptedException {
+		for (int i = 0, last = -1; i < 100 && (got.size() == 0 || got.size() != last); i++) {
+			last = got.size();
+			Thread.sleep(30);
+		}
 		synchronized (got) {
 			return new String(got.toByteArray(), StandardCharsets.ISO_8859_1);
 		}
