@@ -742,7 +742,8 @@ _d = (int) (_d+1);
 mostCurrent._main._xpedido[_d] = mostCurrent._main._xpedidopend[_i];
 mostCurrent._main._ximpres[_d] = mostCurrent._main._ximprespend[_i];
 mostCurrent._main._xaliasi[_d] = mostCurrent._main._xaliasipend[_i];
-mostCurrent._main._xpuerim[_d] = (long) (9100);
+// The pending slots keep no port: the port of kitchen printer 1 is used.
+mostCurrent._main._xpuerim[_d] = mostCurrent._main._puetra[(int) (1)];
 mostCurrent._main._xvendim[_d] = (int) (0);
 mostCurrent._main._xprodim[_d] = (int) (0);
 mostCurrent._main._xaddres[_d] = mostCurrent._main._xaddrespend[_i];
@@ -915,8 +916,8 @@ mostCurrent._main._ximpres[(int) (1)] = mostCurrent._main._impfac[(int) (1)];
 mostCurrent._main._xaliasi[(int) (1)] = "";
 mostCurrent._main._xpuerim[(int) (1)] = mostCurrent._main._puefac[(int) (1)];
 // Example: table 7 gives "QrMesa007", then the ticks, then "01.Imp". If it stays pending, the "01"
-// maps to printer entry 1. main._mesa must parse as a number.
-mostCurrent._main._xpedido[(int) (1)] = "QrMesa"+anywheresoftware.b4a.keywords.Common.NumberFormat(Double.parseDouble(mostCurrent._main._mesa),(int) (3),(int) (0))+BA.NumberToString(anywheresoftware.b4a.keywords.Common.DateTime.DateTimeParse(anywheresoftware.b4a.keywords.Common.DateTime.Date(anywheresoftware.b4a.keywords.Common.DateTime.getNow()),anywheresoftware.b4a.keywords.Common.DateTime.Time(anywheresoftware.b4a.keywords.Common.DateTime.getNow())))+anywheresoftware.b4a.keywords.Common.NumberFormat(1,(int) (2),(int) (0))+".Imp";
+// maps to printer entry 1.
+mostCurrent._main._xpedido[(int) (1)] = "QrMesa"+anywheresoftware.b4a.keywords.Common.NumberFormat(_txtmesa,(int) (3),(int) (0))+BA.NumberToString(anywheresoftware.b4a.keywords.Common.DateTime.DateTimeParse(anywheresoftware.b4a.keywords.Common.DateTime.Date(anywheresoftware.b4a.keywords.Common.DateTime.getNow()),anywheresoftware.b4a.keywords.Common.DateTime.Time(anywheresoftware.b4a.keywords.Common.DateTime.getNow())))+anywheresoftware.b4a.keywords.Common.NumberFormat(1,(int) (2),(int) (0))+".Imp";
 mostCurrent._main._xvendim[(int) (1)] = mostCurrent._main._venfac[(int) (1)];
 mostCurrent._main._xprodim[(int) (1)] = mostCurrent._main._profac[(int) (1)];
 mostCurrent._main._xaddres[(int) (1)] = mostCurrent._main._addfac[(int) (1)];
@@ -1492,11 +1493,15 @@ mostCurrent._panel0.setHeight(_colpan);
 // are shown now, so the selection becomes -1.
 if (_selectedrow+1>_i) { 
 _selectedrow = (int) (-1);};
-// The restored selection reads _enmesa at the display index.
+// The restored selection looks up its table's Enlace among the query rows.
 if (_selectedrow>-1) { 
 _getview(_selectedrow).setBackground((android.graphics.drawable.Drawable)(mostCurrent._ve.getObject()));
 _txtmesa = _memesa[_selectedrow];
-_enlacmesa = _enmesa[_selectedrow];
+_enlacmesa = (long) (0);
+for (_idx = 0; _idx < _nrmesa.length; _idx++) {
+if (_nrmesa[_idx]==_txtmesa) { 
+_enlacmesa = _enmesa[_idx];};
+ }
  }else {
 _txtmesa = (int) (0);
 _enlacmesa = (long) (0);
@@ -1732,6 +1737,7 @@ anywheresoftware.b4a.keywords.Common.ExitApplication();
 // query instead of exiting.
 mostCurrent._main._tipolis = (int) (0);
 _leemesas();
+return "";
  };
  break; }
 case 1: {
@@ -1739,8 +1745,7 @@ anywheresoftware.b4a.keywords.Common.Msgbox(BA.ObjectToCharSequence("Atencion: L
  break; }
 }
 ;
-// This is reached for every empty result, including the tipolis fallback right after it has
-// started a new query.
+// Every other empty result ends here.
 mostCurrent._activity.Finish();
 return "";
  };
@@ -1832,9 +1837,9 @@ if (mostCurrent._main._cajero!=0 && mostCurrent._main._xcjpermisoz==1) {
 _r = "SI ABRE LA MESA PUEDE PERDER LA COMANDA QUE ESTA REALIZANDO EL TERMINAL "+BA.NumberToString(_ultlinea);
 _salir = anywheresoftware.b4a.keywords.Common.Msgbox2(BA.ObjectToCharSequence(_r+anywheresoftware.b4a.keywords.Common.CRLF+anywheresoftware.b4a.keywords.Common.CRLF+"¿Desea REALMENTE ABRIR la mesa "+mostCurrent._main._mesa+"?"),BA.ObjectToCharSequence("MUY IMPORTANTE"),"Abrir","","Cancelar",(android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.Null),mostCurrent.activityBA);
  };
-// Leaving here skips both the field loading and the UPDATE, so the table row stays as the other
-// device left it.
-if (_salir==anywheresoftware.b4a.keywords.Common.DialogResponse.NEGATIVE) { 
+// Any answer but "Abrir" (Back too) leaves here: both the field loading and the UPDATE are
+// skipped, so the table row stays as the other device left it.
+if (_salir!=anywheresoftware.b4a.keywords.Common.DialogResponse.POSITIVE) { 
 mostCurrent._main._mesa = "";
 return "";
  };
