@@ -828,7 +828,7 @@ if (_bluetooth) {
 try {
 // ISO88591 gives one byte per character, and characters outside Latin-1 do not survive the
 // encoding.
-_ip_linea.Write(_lineas.getBytes("ISO88591"));
+_ip_linea.Write(_lineas.getBytes("ISO-8859-1"));
  } 
        catch (Exception e142) {
 			processBA.setLastException(e142);
@@ -838,7 +838,7 @@ _tiempo_tick();
  } else {
 if ((imprimir.mostCurrent._main._ximpres[_sigue].toLowerCase()).indexOf("/dev/")!=-1) { 
 try {
-_ip_linea.Write(_lineas.getBytes("ISO88591"));
+_ip_linea.Write(_lineas.getBytes("ISO-8859-1"));
  } 
        catch (Exception e151) {
 			processBA.setLastException(e151);
@@ -847,7 +847,7 @@ anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("I
  } else {
 if ((imprimir.mostCurrent._main._ximpres[_sigue].toLowerCase()).indexOf("bt: ")!=-1) { 
 try {
-_lineas.getBytes("ISO88591");
+_lineas.getBytes("ISO-8859-1");
 imprimir.mostCurrent._starter._managerbt._imprintbt(_lineas);
  } 
        catch (Exception e157) {
@@ -857,7 +857,7 @@ anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("I
  } else {
 if (_ip_impresora.getConnected()) { 
 try {
-_ip_linea.Write(_lineas.getBytes("ISO88591"));
+_ip_linea.Write(_lineas.getBytes("ISO-8859-1"));
  } 
        catch (Exception e162) {
 			processBA.setLastException(e162);
