@@ -29,6 +29,7 @@ public class Timer implements Runnable {
 
 	public void run() {
 		BA.handler.postDelayed(this, interval);
-		ba.raiseEvent(this, event);
+		// a tick pumped by a running sub's DoEvents reaches it, also while its activity is being created
+		ba.raiseEvent2(this, BA.running != null, event, false);
 	}
 }

@@ -184,7 +184,7 @@ public String  _imprintbt(String _texto) throws Exception{
 // Writes happen only after a successful connection has initialized the stream; otherwise the text
 // is discarded and only logged.
 if (_astream.IsInitialized()) { 
-_astream.Write(_texto.getBytes("utf8"));
+_astream.Write(_texto.getBytes("ISO-8859-1"));
  }else {
 __c.LogImpl("344171270","Estado "+BA.ObjectToString(_astream.IsInitialized()),0);
  };

@@ -42,8 +42,8 @@ public class PrintingTest {
 		im._close(main.processBA, false, true);
 	}
 
-	/** Starts Imprimir as mesas does, runs it until it finishes, then lets Android close it. */
-	static void run() throws Exception {
+	/** Starts Imprimir as mesas does and runs it until it finishes. */
+	static ActivityController<imprimir> start() throws Exception {
 		Common.StartActivity(main.processBA, "Imprimir");
 		Intent in = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
 		ActivityController<imprimir> c = Robolectric.buildActivity(imprimir.class, in).setup();
@@ -52,7 +52,12 @@ public class PrintingTest {
 			Thread.sleep(5);
 		}
 		assertTrue(c.get().isFinishing());
-		c.pause().stop().destroy();
+		return c;
+	}
+
+	/** ... then Android closes it. */
+	static void run() throws Exception {
+		start().pause().stop().destroy();
 	}
 
 	/** A network printer on 127.0.0.1: the bytes it receives until the app closes the connection. */
@@ -79,6 +84,78 @@ public class PrintingTest {
 			run();
 			assertEquals(new String(iso("\n\u001b@\n" + " ".repeat(15) + "\u001b!\u0000Casa Pepe\u001b!\u0000\n\u001b!\u0000\n2 Pingüino 3,00\n"), StandardCharsets.ISO_8859_1),
 					new String(got.get(), StandardCharsets.ISO_8859_1));
+		}
+	}
+
+	@Test
+	public void refusedNetworkPrinterIsReportedAndTheNextSlotPrints() throws Exception {
+		App.start("port=19591");
+		try (ServerSocket ss = new ServerSocket(19503, 1, InetAddress.getLoopbackAddress())) {
+			CompletableFuture<byte[]> got = printer(ss);
+			slot(1, "127.0.0.1", 19502, false, "Comanda 1");
+			slot(2, "localhost", 19503, false, "Comanda 2");
+			App.answer(android.content.DialogInterface.BUTTON_POSITIVE, 1);
+			run();
+			assertEquals("Impresora 127.0.0.1:19502 no disponible ", Shadows.shadowOf((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getMessage().toString());
+			assertArrayEquals(iso("Comanda 2\n"), got.get());
+		}
+	}
+
+	@Test
+	public void bluetoothPrinterGetsTheLinesOverSpp() throws Exception {
+		App.start("port=19592");
+		slot(1, "Bt: Cocina", 0, false, "1 Pingüino");
+		main._xaddres[1] = "00:11:22:33:44:55";
+		main._xaliasi[1] = "Cocina";
+		ActivityController<imprimir> c = start();
+		java.lang.reflect.Field f = anywheresoftware.b4a.objects.Serial.class.getDeclaredField("socket");
+		f.setAccessible(true);
+		InputStream sink = Shadows.shadowOf((android.bluetooth.BluetoothSocket) f.get(starter._managerbt._serialbt)).getOutputStreamSink();
+		c.pause().stop().destroy();
+		assertArrayEquals(iso("1 Pingüino\n"), sink.readNBytes(sink.available()));
+	}
+
+	@Test
+	public void usbSerialPrinterGetsTheLines() throws Exception {
+		anywheresoftware.b4a.objects.UsbSerial.sent.reset();
+		App.start("port=19593");
+		slot(1, "USB Caja", 0, false, "1 Pingüino");
+		main._xvendim[1] = 1208;
+		main._xprodim[1] = 514;
+		run();
+		assertArrayEquals(iso("1 Pingüino\n"), anywheresoftware.b4a.objects.UsbSerial.sent.toByteArray());
+	}
+
+	@Test
+	public void serialDevicePathGetsTheLines() throws Exception {
+		App.start("port=19594");
+		java.io.File dev = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), "dev/ttyPrn");
+		dev.getParentFile().mkdirs();
+		dev.createNewFile();
+		slot(1, dev.getPath(), 9600, false, "1 Pingüino");
+		run();
+		assertArrayEquals(iso("1 Pingüino\n"), java.nio.file.Files.readAllBytes(dev.toPath()));
+	}
+
+	@Test
+	public void casioAndPartnerPrintersGetTheLinesThroughTheNativeBridge() throws Exception {
+		anywheresoftware.b4j.object.NativePrinter.calls.clear();
+		App.start("port=19595");
+		slot(1, "CASIO VR7000 COMX:", 2, false, "1 Agua");
+		slot(2, "CASIO VR200", 0, false, "1 Pan");
+		slot(3, "PARTNET PAT-110", 0, false, "{D}Pingüino");
+		run();
+		assertEquals(java.util.List.of("Open_Im\tCOM2", "Print_Im\t1 Agua\t", "Open_ImVR2\tVR200", "Print_ImVR2\t    1 Pan\t",
+				"Open_ImPN\tPAT110", "Print_ImPN\t       Pinguino\tD", "Close_Im\t", "Close_ImPN\t", "Close_Im\t", "Close_ImPN\t"),
+				anywheresoftware.b4j.object.NativePrinter.calls);
+	}
+
+	@Test
+	public void eachLanguageFillsTheMessages() throws Exception {
+		for (int i = 0; i <= 4; i++) {
+			App.start("port=19596", "idioma=" + i);
+			assertArrayEquals(new String[] {"", "Acerca de", "Continua", "Atención:", "Si", "No"}, main._ximes);
+			App.stop();
 		}
 	}
 }
