@@ -623,6 +623,7 @@ imprimir.mostCurrent._main._nopedido = imprimir.mostCurrent._main._xpedido[_sigu
 _imprime(anywheresoftware.b4a.keywords.Common.File.getDirRootExternal()+"/TempMaitre",imprimir.mostCurrent._main._nopedido,anywheresoftware.b4a.keywords.Common.True);
 if (true) return "";
  } else {
+_estty = anywheresoftware.b4a.keywords.Common.False;
 _res = anywheresoftware.b4a.keywords.Common.Msgbox2(BA.ObjectToCharSequence("El dispositivo "+imprimir.mostCurrent._main._ximpres[_sigue]+" no se encuentra disponible"+BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr(((int) 10)))+BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr(((int) 10)))+"\u00BFDesea reintentar la conexi\u00F3n?"),BA.ObjectToCharSequence(imprimir.mostCurrent._main._ximes[(int) (3)]),imprimir.mostCurrent._main._ximes[(int) (4)],"",imprimir.mostCurrent._main._ximes[(int) (5)],(android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.Null),mostCurrent.activityBA);
 if (_res==anywheresoftware.b4a.keywords.Common.DialogResponse.POSITIVE) { 
 _reintenta.Initialize(processBA,"Reintenta",_ntien);
@@ -1065,6 +1066,7 @@ if (anywheresoftware.b4a.keywords.Common.Not(_noesta)) {
 imprimir.mostCurrent._main._nopedido = imprimir.mostCurrent._main._xpedido[_sigue];
 _imprime(anywheresoftware.b4a.keywords.Common.File.getDirRootExternal()+"/TempMaitre",imprimir.mostCurrent._main._nopedido,anywheresoftware.b4a.keywords.Common.True);
  } else {
+_estty = anywheresoftware.b4a.keywords.Common.False;
 _res = anywheresoftware.b4a.keywords.Common.Msgbox2(BA.ObjectToCharSequence("El dispositivo "+imprimir.mostCurrent._main._ximpres[_sigue]+" no se encuentra disponible"+BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr(((int) 10)))+BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr(((int) 10)))+"\u00BFDesea reintentar la conexi\u00F3n?"),BA.ObjectToCharSequence(imprimir.mostCurrent._main._ximes[(int) (3)]),imprimir.mostCurrent._main._ximes[(int) (4)],"",imprimir.mostCurrent._main._ximes[(int) (5)],(android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.Null),mostCurrent.activityBA);
 // Unlike activity_create, both choices fall through to return. Retry goes back through
 // _mirasihaymas, and refusal closes through _tiempo.

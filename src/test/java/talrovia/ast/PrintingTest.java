@@ -71,18 +71,38 @@ public class PrintingTest {
 		});
 	}
 
+	/** Answers the next dialogs in turn with these buttons, as App.answer does. */
+	static void answer(final int... buttons) {
+		final android.os.Handler h = new android.os.Handler(android.os.Looper.getMainLooper());
+		h.post(new Runnable() {
+			android.app.Dialog before = ShadowDialog.getLatestDialog();
+			int i;
+
+			public void run() {
+				android.app.Dialog d = ShadowDialog.getLatestDialog();
+				if (d != before && d instanceof android.app.AlertDialog && d.isShowing()) {
+					before = d;
+					((android.app.AlertDialog) d).getButton(buttons[i++]).performClick();
+				}
+				if (i < buttons.length)
+					h.postDelayed(this, 10);
+			}
+		});
+	}
+
 	static byte[] iso(String s) {
 		return s.getBytes(StandardCharsets.ISO_8859_1);
 	}
 
 	@Test
-	public void networkPrinterReceivesTheTicketWithTheHeader() throws Exception {
+	public void networkPrinterReceivesTheTicketsWithTheHeader() throws Exception {
 		App.start("port=19590", "empcab(1)=Casa Pepe");
 		try (ServerSocket ss = new ServerSocket(19501, 1, InetAddress.getLoopbackAddress())) {
 			CompletableFuture<byte[]> got = printer(ss);
 			slot(1, "127.0.0.1", 19501, true, "2 Pingüino 3,00");
+			slot(2, "127.0.0.1", 19501, false, "1 Flan");
 			run();
-			assertEquals(new String(iso("\n\u001b@\n" + " ".repeat(15) + "\u001b!\u0000Casa Pepe\u001b!\u0000\n\u001b!\u0000\n2 Pingüino 3,00\n"), StandardCharsets.ISO_8859_1),
+			assertEquals(new String(iso("\n\u001b@\n" + " ".repeat(15) + "\u001b!\u0000Casa Pepe\u001b!\u0000\n\u001b!\u0000\n2 Pingüino 3,00\n1 Flan\n"), StandardCharsets.ISO_8859_1),
 					new String(got.get(), StandardCharsets.ISO_8859_1));
 		}
 	}
@@ -135,6 +155,18 @@ public class PrintingTest {
 		slot(1, dev.getPath(), 9600, false, "1 Pingüino");
 		run();
 		assertArrayEquals(iso("1 Pingüino\n"), java.nio.file.Files.readAllBytes(dev.toPath()));
+	}
+
+	@Test
+	public void missingSerialDeviceAsksRetriesAndAsksAgain() throws Exception {
+		App.start("port=19597");
+		String dev = RuntimeEnvironment.getApplication().getCacheDir() + "/dev/none";
+		slot(1, dev, 9600, false, "1 Agua");
+		answer(android.content.DialogInterface.BUTTON_POSITIVE, android.content.DialogInterface.BUTTON_NEGATIVE);
+		run();
+		assertEquals(2, ShadowDialog.getShownDialogs().size());
+		for (android.app.Dialog d : ShadowDialog.getShownDialogs())
+			assertEquals("El dispositivo " + dev + " no se encuentra disponible\n\n¿Desea reintentar la conexión?", Shadows.shadowOf((android.app.AlertDialog) d).getMessage().toString());
 	}
 
 	@Test
