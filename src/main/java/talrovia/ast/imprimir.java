@@ -827,7 +827,7 @@ _lineas = _lineas+"\n";
 // below.
 if (_bluetooth) { 
 try {
-// ISO88591 gives one byte per character, and characters outside Latin-1 do not survive the
+// ISO-8859-1 gives one byte per character, and characters outside Latin-1 do not survive the
 // encoding.
 _ip_linea.Write(_lineas.getBytes("ISO-8859-1"));
  } 
