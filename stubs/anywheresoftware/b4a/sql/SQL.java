@@ -31,10 +31,6 @@ public class SQL extends AbsObjectWrapper<SQLiteDatabase> {
 		getObject().execSQL(sql, args(args));
 	}
 
-	public CursorWrapper ExecQuery(String query) {
-		return ExecQuery2(query, null);
-	}
-
 	public CursorWrapper ExecQuery2(String query, List args) {
 		Object[] a = args(args);
 		String[] s = new String[a.length];
@@ -82,10 +78,6 @@ public class SQL extends AbsObjectWrapper<SQLiteDatabase> {
 		ba.raiseEventFromDifferentThread(this, null, ++taskId, eventName.toLowerCase(BA.cul) + "_nonquerycomplete", false,
 				new Object[] { ok });
 		return this;
-	}
-
-	public void Close() {
-		getObject().close();
 	}
 
 	public static class CursorWrapper extends AbsObjectWrapper<Cursor> {
