@@ -161,31 +161,37 @@ public class BA {
 		Log.i("B4A", msg);
 	}
 
+	private static Field fMessages, fNext, fTarget;
+	private static Method mNext;
+
 	/** One turn of the main looper: dispatches the next due message, else waits 10 ms. */
 	public static void pumpOnce() {
 		try {
+			if (mNext == null) {
+				fMessages = MessageQueue.class.getDeclaredField("mMessages");
+				fNext = Message.class.getDeclaredField("next");
+				fTarget = Message.class.getDeclaredField("target");
+				fMessages.setAccessible(true);
+				fNext.setAccessible(true);
+				fTarget.setAccessible(true);
+				Method m = MessageQueue.class.getDeclaredMethod("next");
+				m.setAccessible(true);
+				mNext = m;
+			}
 			MessageQueue q = Looper.getMainLooper().getQueue();
-			Field fm = MessageQueue.class.getDeclaredField("mMessages");
-			Field fn = Message.class.getDeclaredField("next");
-			Field ft = Message.class.getDeclaredField("target");
-			fm.setAccessible(true);
-			fn.setAccessible(true);
-			ft.setAccessible(true);
 			Message head;
 			synchronized (q) {
-				head = (Message) fm.get(q);
-				if (head != null && ft.get(head) == null) {
+				head = (Message) fMessages.get(q);
+				if (head != null && fTarget.get(head) == null) {
 					while (head != null && !head.isAsynchronous())
-						head = (Message) fn.get(head);
+						head = (Message) fNext.get(head);
 				}
 			}
 			if (head == null || head.getWhen() > SystemClock.uptimeMillis()) {
 				SystemClock.sleep(10);
 				return;
 			}
-			Method next = MessageQueue.class.getDeclaredMethod("next");
-			next.setAccessible(true);
-			Message msg = (Message) next.invoke(q);
+			Message msg = (Message) mNext.invoke(q);
 			if (msg != null)
 				msg.getTarget().dispatchMessage(msg);
 		} catch (InvocationTargetException e) {
