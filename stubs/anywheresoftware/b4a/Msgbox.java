@@ -1,5 +1,5 @@
 // Stand-in for the B4A runtime's Msgbox (no registry serves it): keeps the modal dialogs that are
-// open, so an activity's pause dismisses them.
+// open, so an activity's pause dismisses them with the progress dialog.
 package anywheresoftware.b4a;
 
 import android.app.Dialog;
@@ -15,6 +15,7 @@ public class Msgbox {
 		isDismissing = true;
 		for (Dialog d : new ArrayList<Dialog>(open))
 			d.dismiss();
+		anywheresoftware.b4a.keywords.Common.ProgressDialogHide();
 	}
 
 	/** Shows the dialog and pumps the main looper until it is dismissed. */

@@ -631,9 +631,11 @@ final int limit14 = (int) (199);
 _i4 = (int) (0) ;
 for (;_i4 <= limit14 ;_i4 = _i4 + step14 ) {
 if (_coddes[_i4]!=0) { 
+for (double _u = _unides[_i4]; _u > 0; _u--) {
 _nurdeto = (int) (-1);
 _nurdetd = _i4;
 _btnmueve_click();
+ }
  };
  }
 };
@@ -1000,8 +1002,8 @@ if (true) break;
 if (_hta==anywheresoftware.b4a.keywords.Common.True) { 
 _respuesta = anywheresoftware.b4a.keywords.Common.Msgbox2(BA.ObjectToCharSequence("¿Desea cancelar la división de la comanda en curso?"),BA.ObjectToCharSequence(mostCurrent._main._ximes[(int) (3)]),mostCurrent._main._ximes[(int) (4)],"",mostCurrent._main._ximes[(int) (5)],(android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.Null),mostCurrent.activityBA);
 if (_respuesta==anywheresoftware.b4a.keywords.Common.DialogResponse.POSITIVE) { 
-// After an earlier save, each destination line returns one unit to the origin and the table is
-// saved again. With _automa set, rows keep their slots, so _i2 still matches.
+// After an earlier save, every unit of each destination line returns to the origin and the table
+// is saved again. With _automa set, rows keep their slots, so _i2 still matches.
 if (_hadivid) { 
 _automa = anywheresoftware.b4a.keywords.Common.True;
 {
@@ -1010,9 +1012,11 @@ final int limit11 = (int) (199);
 _i2 = (int) (0) ;
 for (;_i2 <= limit11 ;_i2 = _i2 + step11 ) {
 if (_coddes[_i2]!=0) { 
+for (double _u = _unides[_i2]; _u > 0; _u--) {
 _nurdeto = (int) (-1);
 _nurdetd = _i2;
 _btnmueve_click();
+ }
  };
  }
 };

@@ -204,18 +204,20 @@ public class DivisionTest {
 
 	@Test
 	public void cancelsASplitInProgressThroughTheDialog() throws Exception {
-		division d = open();
+		division d = open("7,Agua,1,1.5;9,Pan,3,2", () -> {});
 		longClick(row(d._panelo0, 0));
 		send(d, "7");
-		longClick(row(d._panelo0, 1));
+		longClick(row(d._panelo0, 0));
+		longClick(row(d._panelo0, 0));
 		App.answer(NO, 1);
 		back(d);
 		assertFalse(d.isFinishing());
-		assertEquals("1 Pan 2.00|", rows(d._paneld0));
+		assertEquals("2 Pan 2.00 4.00|", rows(d._paneld0));
 		App.answer(YES, 1);
 		click(d._btncanpe.getObject());
 		assertEquals("\u00bfDesea cancelar la divisi\u00f3n de la comanda en curso?", message());
-		assertEquals("7,Agua,1.0,1.5,1.5;9,Pan,1.0,2.0,2.0;", lines(5));
+		assertEquals("9,Pan,3.0,2.0,6.0;", lines(5));
+		assertEquals(6.0, importe(5), 0.001);
 		assertEquals("0", main._mesa);
 		assertTrue(d.isFinishing());
 	}
@@ -235,6 +237,8 @@ public class DivisionTest {
 		assertEquals(90, main._mesadividida);
 		assertEquals("0", main._mesa);
 		assertTrue(d.isFinishing());
+		ctl.pause();
+		assertFalse(org.robolectric.shadows.ShadowProgressDialog.getLatestDialog().isShowing());
 	}
 
 	@Test
