@@ -18,6 +18,7 @@ import java.lang.reflect.Field;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.math.BigDecimal;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Locale;
 
@@ -39,6 +40,8 @@ public class BA {
 	public final String className;
 	private final Object classInstance;
 	private boolean paused;
+	/** Events from other threads that came while the activity was paused, raised when it resumes. */
+	private final ArrayList<Runnable> pausedEvents = new ArrayList<Runnable>();
 	private Exception lastException;
 
 	public interface SubDelegator {
@@ -128,13 +131,21 @@ public class BA {
 			final boolean throwErrorIfMissingSub, final Object[] params) {
 		handler.post(new Runnable() {
 			public void run() {
-				raiseEvent2(sender, false, event, throwErrorIfMissingSub, params);
+				if (processBA.paused)
+					processBA.pausedEvents.add(this);
+				else
+					raiseEvent2(sender, false, event, throwErrorIfMissingSub, params);
 			}
 		});
 	}
 
 	public void setActivityPaused(boolean paused) {
 		this.paused = paused;
+		if (!paused) {
+			for (Runnable r : pausedEvents)
+				handler.post(r);
+			pausedEvents.clear();
+		}
 	}
 
 	public void setLastException(Exception e) {

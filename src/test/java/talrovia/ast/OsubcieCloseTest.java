@@ -29,11 +29,14 @@ import org.mockftpserver.fake.filesystem.DirectoryEntry;
 import org.mockftpserver.fake.filesystem.FileEntry;
 import org.mockftpserver.fake.filesystem.UnixFakeFileSystem;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenu;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 /** The Z close (main._tipoarqueo 1): stop on open tables, mail, stock, closing, exports, zip and FTP. */
 @RunWith(RobolectricTestRunner.class)
@@ -87,23 +90,38 @@ public class OsubcieCloseTest {
 	}
 
 	/** Opens the Z close from main's button and lets it read its limits. */
-	static osubcie openZ(main a) throws Exception {
+	static ActivityController<osubcie> openZ(main a) throws Exception {
 		a.mostCurrent._btncierre.getObject().performClick();
 		App.idle();
 		Intent in = Shadows.shadowOf(a).getNextStartedActivity();
-		osubcie z = Robolectric.buildActivity(osubcie.class, in).setup().get();
+		ActivityController<osubcie> z = Robolectric.buildActivity(osubcie.class, in).setup();
 		App.idle();
 		return z;
 	}
 
-	/** Touches "Aceptar" and lets the close run until the screen finishes or shows message text. */
-	static void accept(osubcie z, String until) throws Exception {
+	/**
+	 * Touches "Aceptar" and lets the close run, one message at a time, until the screen finishes or shows
+	 * message text; while the Imprimir it starts is in front, osubcie is paused, as on a device.
+	 */
+	static void accept(ActivityController<osubcie> c, String until) throws Exception {
+		osubcie z = c.get();
 		RoboMenu m = new RoboMenu(z);
 		z.onCreateOptionsMenu(m);
 		((RoboMenuItem) m.findMenuItem("Aceptar")).click();
-		for (int i = 0; i < 500 && !z.isFinishing() && !String.join("|", messages()).contains(until); i++) {
-			App.idle();
-			Thread.sleep(20);
+		ActivityController<imprimir> p = null;
+		for (int i = 0; i < 5000 && !z.isFinishing() && !String.join("|", messages()).contains(until); i++) {
+			Intent in = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+			if (in != null) {
+				c.pause();
+				p = Robolectric.buildActivity(imprimir.class, in).setup();
+			} else if (p != null && p.get().isFinishing()) {
+				p.pause();
+				c.resume();
+				p.stop().destroy();
+				p = null;
+			}
+			ShadowLooper.runMainLooperOneTask();
+			Thread.sleep(2);
 		}
 	}
 
@@ -130,8 +148,8 @@ public class OsubcieCloseTest {
 		main a = App.start("port=19402", "cajero=4");
 		company(options(41), 19401, true);
 		sales();
-		osubcie z = openZ(a);
-		z.mostCurrent._ledi.setText("12.50");
+		ActivityController<osubcie> z = openZ(a);
+		z.get()._ledi.setText("12.50");
 		App.answer(DialogInterface.BUTTON_POSITIVE, 1);
 		accept(z, "Fin normal");
 		assertTrue(String.join("|", messages()), messages().contains("Fin normal cierre de caja [Z]"));
@@ -185,7 +203,7 @@ public class OsubcieCloseTest {
 		sales();
 		App.db().execSQL("INSERT INTO RestMe01 (NrMesa, Hora, Marcado) VALUES (5, '13:10:00', 0)");
 		App.answer(DialogInterface.BUTTON_POSITIVE, 1);
-		osubcie z = openZ(a);
+		osubcie z = openZ(a).get();
 		assertEquals(List.of("No es posible realizar el Cierre de Caja [Z], existe una mesa pendiente de cobro"), messages());
 		assertTrue(z.isFinishing());
 		assertEquals("0", App.one("SELECT count(*) FROM RestMa01"));
@@ -200,7 +218,7 @@ public class OsubcieCloseTest {
 		main a = App.start("port=19404");
 		company(options(), 25, false);
 		sales();
-		osubcie z = openZ(a);
+		ActivityController<osubcie> z = openZ(a);
 		App.answer(DialogInterface.BUTTON_POSITIVE, 1);
 		accept(z, "Problemas");
 		String m = String.join("|", messages());
