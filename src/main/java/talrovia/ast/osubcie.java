@@ -112,6 +112,7 @@ public static String _tipoarc = "";
 public static boolean _hti = false;
 public static long _desare = 0L;
 public static long _hasare = 0L;
+public static int _cli = 0;
 public static boolean _decefec = false;
 public static boolean _desimpu = false;
 public static String _ivatick = "";
@@ -781,7 +782,6 @@ int _i = 0;
 double _suma = 0;
 int _diferente = 0;
 int _lscobro = 0;
-int _cli = 0;
  // Adds up the cash-up rows.
 {
 final int step7 = 1;
@@ -790,11 +790,11 @@ final int limit7 = (int) (_bd_t.getRowCount()-1);
 for (_i = (int) (0); (step7 > 0 && _i <= limit7) || (step7 < 0 && _i >= limit7); _i = ((int)(0 + _i + step7)) ) {
 _hti = anywheresoftware.b4a.keywords.Common.True;
 _bd_t.setPosition(_i);
-// _desare of 0 means not yet set, and it keeps the lowest nrArqueo. _hasare simply takes the last
-// row's value.
+// _desare of 0 means not yet set, and it keeps the lowest nrArqueo; _hasare keeps the highest.
 if (_desare==0 || _desare>_bd_t.GetLong("nrArqueo")) { 
 _desare = _bd_t.GetLong("nrArqueo");};
-_hasare = _bd_t.GetLong("nrArqueo");
+if (_hasare<_bd_t.GetLong("nrArqueo")) { 
+_hasare = _bd_t.GetLong("nrArqueo");};
 // Tax and surcharge are added for "A" only when TipCobro is below 101. Otherwise "I" and "D" keep
 // the net amount and every other mode adds them.
 if ((mostCurrent._ivatick.equals("A") && _bd_t.GetInt("TipCobro")<101)) { 
@@ -939,8 +939,9 @@ return "";
         int lastRow = wrapper.getRowCount() - 1;
         for (int row = 0; row <= lastRow; row++) {
             wrapper.setPosition(row);
-            // Only credits not yet assigned to a cash count
-            if (s._val(mostCurrent.activityBA, BA.NumberToString(wrapper.GetLong("NrArqueo"))) == 0.0) {
+            // History counts the credits of the chosen counts; X and Z only those not yet in a count
+            if (main._tipoarqueo == 2 || s._val(mostCurrent.activityBA, BA.NumberToString(wrapper.GetLong("NrArqueo"))) == 0.0) {
+                _hfa = true;
                 double amount = s._val(mostCurrent.activityBA, BA.NumberToString(wrapper.GetDouble("ImpCobro")));
                 // When the collection date equals the document date, the amount is subtracted from
                 // _sumacrp. Otherwise it goes into _sumaccp.
@@ -962,8 +963,8 @@ return "";
                 }
                 // A code of 1 keeps the row out of the payment split. Its amount has still been
                 // counted above.
-                if (Common.Asc(BA.ObjectToChar(wrapper.GetInt("Cobrado"))) != 1) {
-                    int payCode = Common.Asc(BA.ObjectToChar(wrapper.GetInt("Cobrado"))) - 50;
+                if (Common.Asc(BA.ObjectToChar(wrapper.GetString("Cobrado"))) != 1) {
+                    int payCode = Common.Asc(BA.ObjectToChar(wrapper.GetString("Cobrado"))) - 50;
                     if (payCode == 99) {
                         _sumahap = amount + _sumahap;
                         _sumahau += 1L;
@@ -1210,9 +1211,8 @@ return "";
         String where = " Where " + fromField + " >= '" + fromValue + "' and " + toField + " <= '"
                 + s._confec(mostCurrent.activityBA, toDate) + "'";
         String setClause = "Cerrado = 1, NrArqueo = " + BA.NumberToString(_nroarq) + where;
-        // Unlike the line and table updates, this has no Cerrado = 0 filter, so rows already
-        // closed in the range are stamped again with _nroarq.
-        _executeremotenonquery("UPDATE " + main._gsnt + "Lo01 SET " + setClause, 7);
+        // Like the line and table updates, the Cerrado = 0 filter leaves rows already closed as they are.
+        _executeremotenonquery("UPDATE " + main._gsnt + "Lo01 SET " + setClause + " and Cerrado = 0 ", 7);
         return "";
     }
 
@@ -1223,11 +1223,11 @@ return "";
         String fromValue = s._confec(mostCurrent.activityBA, fromDate);
         String toField = s._camfec(mostCurrent.activityBA, "FecCobro");
         // Rows with Estado 'P' are excluded. Credits get only the cash-count number, with no
-        // Cerrado flag.
+        // Cerrado flag; the NrArqueo = 0 filter leaves credits already closed as they are.
         String where = " Where Estado <> 'P' and " + fromField + " >= '" + fromValue + "' and " + toField + " <= '"
                 + s._confec(mostCurrent.activityBA, toDate) + "'";
         String setClause = "NrArqueo = " + BA.NumberToString(_nroarq) + where;
-        _executeremotenonquery("UPDATE " + main._gsnt + "Cr01 SET " + setClause, 6);
+        _executeremotenonquery("UPDATE " + main._gsnt + "Cr01 SET " + setClause + " and NrArqueo = 0 ", 6);
         return "";
     }
 
@@ -2978,6 +2978,7 @@ int _i = 0;
 		_sumacom = 0L;
 		_desare = 0;
 		_hasare = 0;
+		_cli = 0;
 		_nrcal = (int) (2);
 		_tablac = _notabc[(int) (0)];
 		_tablal = _notabl[(int) (0)];

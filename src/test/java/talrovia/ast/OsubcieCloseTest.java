@@ -148,6 +148,10 @@ public class OsubcieCloseTest {
 		main a = App.start("port=19402", "cajero=4");
 		company(options(41), 19401, true);
 		sales();
+		// a drawer opening and a collected credit that count 6 closed earlier the same day
+		App.db().execSQL("INSERT INTO RestLo01 (Fecha, Cerrado, NrArqueo) VALUES (?, 1, 6)", new Object[] {DAY});
+		App.db().execSQL("INSERT INTO RestCr01 (NrTicket, NrArqueo, ImpCobro, FecCobro, Fecha, Cobrado, Cliente, Estado, Importe, Hora, Concedido, NrTpv)"
+				+ " VALUES ('T-8', 6, 4, ?, '01/03/2026', 'S', 12, 'C', 4, '09:00:00', 'S', '01')", new Object[] {DAY});
 		ActivityController<osubcie> z = openZ(a);
 		z.get()._ledi.setText("12.50");
 		App.answer(DialogInterface.BUTTON_POSITIVE, 1);
@@ -170,8 +174,8 @@ public class OsubcieCloseTest {
 				+ "||UltNrFact||'|'||TotIngreso||'|'||Contado||'|'||Cajero FROM RestMa01"));
 		assertEquals("1|7", App.one("SELECT Cerrado||'|'||nrArqueo FROM RestOm01"));
 		assertEquals("1|7", App.one("SELECT Cerrado||'|'||nrArqueo FROM RestOl01"));
-		assertEquals("7", App.one("SELECT NrArqueo FROM RestCr01"));
-		assertEquals("1|7", App.one("SELECT Cerrado||'|'||NrArqueo FROM RestLo01"));
+		assertEquals("7,6", App.one("SELECT group_concat(NrArqueo) FROM RestCr01"));
+		assertEquals("1|7,1|6", App.one("SELECT group_concat(Cerrado||'|'||NrArqueo) FROM RestLo01"));
 		assertEquals("0", App.one("SELECT Marcado FROM RestMe01"));
 
 		FileEntry zip = (FileEntry) fs.getEntry("/subida/Rest05_7.zip");

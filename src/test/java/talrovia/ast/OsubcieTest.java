@@ -75,6 +75,13 @@ public class OsubcieTest {
 		}
 	}
 
+	/** Client 12 and a credit of 30.00 of theirs collected in cash (code 1) on that date, in that count. */
+	static void credit(int arqueo, String cobro, String fecha) {
+		App.db().execSQL("INSERT INTO RestCl01 VALUES (12, 'Luis')");
+		App.db().execSQL("INSERT INTO RestCr01 (NrTicket, NrArqueo, ImpCobro, FecCobro, Fecha, Cobrado, Cliente, Estado) VALUES ('T-9', ?, 30, ?, ?, ?, 12, 'C')",
+				new Object[] {arqueo, cobro, fecha, "\u0001"});
+	}
+
 	/** Starts main, clicks its button and brings osubcie up. */
 	static osubcie open(String button, Runnable data, String... settings) throws Exception {
 		return controller(button, data, settings).get();
@@ -134,6 +141,11 @@ public class OsubcieTest {
 			String twoDays = F.format(new java.util.Date(System.currentTimeMillis() - 2 * 86400000L));
 			for (Object[] m : new Object[][] {{1, twoDays}, {2, YESTERDAY}, {3, TODAY}})
 				App.db().execSQL("INSERT INTO RestMa01 (NrArqueo, Fecha) VALUES (?, ?)", m);
+			// credit granted on invoice 3 (count 3) and on return 1 (count 2); a credit collected in count 3
+			for (Object[] d : new Object[][] {{"O", 3, 3, 5}, {"D", 1, 2, -4.2}})
+				App.db().execSQL("INSERT INTO Rest" + d[0] + "m01 (NrFactura, Serie, Fecha, Cerrado, nrArqueo, NrMesa, TipCobro, Cobro, Importe, ImporteIva, ImporteICo, Propina, Comensales, Cliente, nrTarjeta)"
+						+ " VALUES (?, 'A', ?, 1, ?, 5, 2, 'Credito', ?, 0, 0, 0, 0, 12, 0)", new Object[] {d[1], TODAY, d[2], d[3]});
+			credit(3, TODAY, YESTERDAY);
 		}, "port=19381");
 		osubcie o = c.get();
 		assertEquals("Arqueos de caja", o.getTitle().toString());
@@ -147,8 +159,10 @@ public class OsubcieTest {
 		assertTrue(o._lblf[0].getText().startsWith("       2 "));
 		menu(o, "Aceptar");
 		List<String> r = rows(o);
-		assertTrue(r.toString(), r.contains("ARQUEO NRO. 2||"));
-		assertTrue(r.toString(), r.contains("Facturas de mesas|1|22.00"));
+		assertTrue(r.toString(), r.contains("DESDE ARQUEO NRO. 2 A 3||"));
+		assertTrue(r.toString(), r.contains("Facturas de mesas|2|27.00"));
+		assertTrue(r.toString(), r.contains("A/0000003 Cliente 12||5.00"));
+		assertTrue(r.toString(), r.contains("Creditos cobrados|1|30.00"));
 		assertTrue(r.toString(), r.contains("Agua|3|22.00"));
 		// with mail set up for the Z close, the print job of the history still goes on return
 		menu(o, "Imprimir");
@@ -254,6 +268,24 @@ public class OsubcieTest {
 		menu(o, "Aceptar");
 		assertEquals("No existen movimientos de CAJA entre las fechas indicadas", message());
 		assertEquals(0, rows(o).size());
+	}
+
+	/** A day with only a credit collected in cash: the report shows it, as cash in the till. */
+	@Test
+	public void aDayWithOnlyACreditCollectedInCash() throws Exception {
+		osubcie o = open("btnsubtotal", () -> {
+			sales("O", 0, 0);
+			credit(0, "01/01/2000", "01/12/1999");
+		}, "port=19387");
+		for (int e = 0; e < 2; e++) {
+			answerDate(2000, 1, 1);
+			((View) o._edi[e].getObject()).performClick();
+		}
+		App.answer(DialogInterface.BUTTON_POSITIVE, 1);
+		menu(o, "Aceptar");
+		List<String> r = rows(o);
+		assertTrue(r.toString(), r.contains("Creditos cobrados|1|30.00"));
+		assertTrue(r.toString(), r.contains("-EFECTIVO EN CAJA||30.00"));
 	}
 
 	/** A start date set through the date dialog leaves yesterday's sale out of the report. */
