@@ -906,26 +906,27 @@ mostCurrent._main._xprodim[_i] = (int) (0);
 mostCurrent._main._xaddres[_i] = "";
  }
 };
-// _ndatf1 is clamped to 1 or 2. The assignments below still use entry 1.
+// _ndatf1 is clamped to 1 or 2, and falls back to 1 when entry 2 has no printer. Print slot 1
+// takes that entry's printer and style.
 _ndatf1 = mostCurrent._main._c_nrifac;
 if (_ndatf1<1 || _ndatf1>2) { 
 _ndatf1 = (int) (1);};
 if (mostCurrent._s._len(mostCurrent.activityBA,mostCurrent._main._impfac[(int) (_ndatf1)])==0 && _ndatf1==2) { 
- };
-mostCurrent._main._ximpres[(int) (1)] = mostCurrent._main._impfac[(int) (1)];
+_ndatf1 = (int) (1);};
+mostCurrent._main._ximpres[(int) (1)] = mostCurrent._main._impfac[(int) (_ndatf1)];
 mostCurrent._main._xaliasi[(int) (1)] = "";
-mostCurrent._main._xpuerim[(int) (1)] = mostCurrent._main._puefac[(int) (1)];
+mostCurrent._main._xpuerim[(int) (1)] = mostCurrent._main._puefac[(int) (_ndatf1)];
 // Example: table 7 gives "QrMesa007", then the ticks, then "01.Imp". If it stays pending, the "01"
 // maps to printer entry 1.
 mostCurrent._main._xpedido[(int) (1)] = "QrMesa"+anywheresoftware.b4a.keywords.Common.NumberFormat(_txtmesa,(int) (3),(int) (0))+BA.NumberToString(anywheresoftware.b4a.keywords.Common.DateTime.DateTimeParse(anywheresoftware.b4a.keywords.Common.DateTime.Date(anywheresoftware.b4a.keywords.Common.DateTime.getNow()),anywheresoftware.b4a.keywords.Common.DateTime.Time(anywheresoftware.b4a.keywords.Common.DateTime.getNow())))+anywheresoftware.b4a.keywords.Common.NumberFormat(1,(int) (2),(int) (0))+".Imp";
-mostCurrent._main._xvendim[(int) (1)] = mostCurrent._main._venfac[(int) (1)];
-mostCurrent._main._xprodim[(int) (1)] = mostCurrent._main._profac[(int) (1)];
-mostCurrent._main._xaddres[(int) (1)] = mostCurrent._main._addfac[(int) (1)];
+mostCurrent._main._xvendim[(int) (1)] = mostCurrent._main._venfac[(int) (_ndatf1)];
+mostCurrent._main._xprodim[(int) (1)] = mostCurrent._main._profac[(int) (_ndatf1)];
+mostCurrent._main._xaddres[(int) (1)] = mostCurrent._main._addfac[(int) (_ndatf1)];
 mostCurrent._main._nopedido = mostCurrent._main._xpedido[(int) (1)];
-mostCurrent._main._aactiv = mostCurrent._main._xaactiv[(int) (1)];
-mostCurrent._main._aancho = mostCurrent._main._xaancho[(int) (1)];
-mostCurrent._main._dancho = mostCurrent._main._xdancho[(int) (1)];
-mostCurrent._main._ccorto = mostCurrent._main._xccorto[(int) (1)];
+mostCurrent._main._aactiv = mostCurrent._main._xaactiv[(int) (_ndatf1)];
+mostCurrent._main._aancho = mostCurrent._main._xaancho[(int) (_ndatf1)];
+mostCurrent._main._dancho = mostCurrent._main._xdancho[(int) (_ndatf1)];
+mostCurrent._main._ccorto = mostCurrent._main._xccorto[(int) (_ndatf1)];
 mostCurrent._im._open(mostCurrent.activityBA,anywheresoftware.b4a.keywords.Common.False,(int) (0),mostCurrent._main._ximpres[(int) (1)]);
 // With main._empcain, the shop header goes above the QR block; otherwise the same header is
 // printed after the footer.
@@ -1150,7 +1151,7 @@ mostCurrent._main._xvendim[(int) (1)] = mostCurrent._main._ventra[(int) (1)];
 mostCurrent._main._xprodim[(int) (1)] = mostCurrent._main._protra[(int) (1)];
 mostCurrent._main._xaddres[(int) (1)] = mostCurrent._main._addtra[(int) (1)];
 mostCurrent._im._open(mostCurrent.activityBA,anywheresoftware.b4a.keywords.Common.False,(int) (0),mostCurrent._main._ximpres[(int) (1)]);
-// The message uses entry 2 of the style arrays, while the QR ticket uses entry 1.
+// The message uses entry 2 of the style arrays, while the QR ticket uses its printer's entry.
 mostCurrent._main._aactiv = mostCurrent._main._xaactiv[(int) (2)];
 mostCurrent._main._aancho = mostCurrent._main._xaancho[(int) (2)];
 mostCurrent._main._dancho = mostCurrent._main._xdancho[(int) (2)];

@@ -248,11 +248,12 @@ public class MesasTest {
 		assertTrue(m.isFinishing());
 	}
 
-	/** A table a tablet holds cannot be opened here, but its QR ticket prints (on the invoice printer). */
+	/** A table a tablet holds cannot be opened here, but its QR ticket prints (on the invoice printer c_nrifac names, in its style). */
 	@Test
 	public void printsTheQrTicketOfTheSelectedTable() throws Exception {
 		ByteArrayOutputStream got = printer(19101);
-		main a = App.start("nmesmax=21", "deviin=3", "qrac=true", "impfac(1)=127.0.0.1", "puefac(1)=19101", "serip3=127.0.0.1:19180");
+		main a = App.start("nmesmax=21", "deviin=3", "qrac=true", "c_nrifac=2", "impfac(2)=127.0.0.1", "puefac(2)=19101", "serip3=127.0.0.1:19180");
+		main._xccorto[2] = "\u001dV\u0000";
 		main._qrc_reg = 1;
 		main._tpv_reg = 1;
 		row(6, "21:15:00", 42.3, 0, 3, "T", 9, 4321);
@@ -271,7 +272,7 @@ public class MesasTest {
 		assertTrue(t.contains("\u001ba1\n\u001b! Mesa   6 "));
 		assertTrue(t.contains("\u001d(k" + (char) (url.length() + 3) + "\u00001P0" + url + "\n\u001d(k\u0003\u00001Q0\n"));
 		assertTrue(t.contains("\nPUEDE USARLO PARA CONSULTAR SU CUENTA\n"));
-		assertTrue(t.endsWith("\u001dV\u0001\n"));
+		assertTrue(t.endsWith("\u001dV\u0000\n"));
 	}
 
 	/** An empty message only closes the panel; a typed one goes to kitchen printer 1, cut to the printer width. */
