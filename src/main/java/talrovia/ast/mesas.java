@@ -66,6 +66,7 @@ public static long _enlacmesa = 0L;
  * -1 means no row is selected.
  */
 public static int _selectedrow = 0;
+public static boolean _deimpre = false;
 public anywheresoftware.b4a.objects.ScrollViewWrapper _scvmesasmain = null;
 public anywheresoftware.b4a.objects.PanelWrapper _panel0 = null;
 public anywheresoftware.b4a.objects.ImageViewWrapper _imgfon = null;
@@ -642,6 +643,14 @@ return "";
  * The slide menu is closed and the list re-queried on every resume, including right after Create.
  */
 public static String  _activity_resume() throws Exception{
+// Back from Imprimir: the jobs this screen queued are deleted, so they are not offered as pending.
+if (_deimpre) { 
+for (int _i = 1; _i <= 100; _i++) {
+if ((mostCurrent._main._xpedido[_i]).equals("") == false) { 
+anywheresoftware.b4a.keywords.Common.File.Delete(anywheresoftware.b4a.keywords.Common.File.getDirRootExternal()+"/TempMaitre",mostCurrent._main._xpedido[_i]);};
+ }
+ };
+_deimpre = anywheresoftware.b4a.keywords.Common.False;
 mostCurrent._sm._hide();
 _leemesas();
 return "";
@@ -761,6 +770,7 @@ mostCurrent._main._xaddrespend[_i] = "";
 // The counter is zeroed here. _compruebapendimpresion recounts from the folder on the next Create.
 mostCurrent._main._hayimprepend = (int) (0);
 mostCurrent._main._enventas = anywheresoftware.b4a.keywords.Common.False;
+_deimpre = anywheresoftware.b4a.keywords.Common.True;
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)("Imprimir"));
  }else if(_resp==anywheresoftware.b4a.keywords.Common.DialogResponse.NEGATIVE) { 
 // Deleting asks a second time. The button order differs from the first dialog, so only POSITIVE
@@ -1006,6 +1016,7 @@ mostCurrent._im._print(mostCurrent.activityBA,(int) ((mostCurrent._main._cancol-
  };
 // The job is closed before Imprimir starts.
 mostCurrent._im._close(mostCurrent.activityBA,anywheresoftware.b4a.keywords.Common.False,anywheresoftware.b4a.keywords.Common.True);
+_deimpre = anywheresoftware.b4a.keywords.Common.True;
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)("Imprimir"));
 return "";
 }
@@ -1203,6 +1214,7 @@ mostCurrent._ime1.HideKeyboard(mostCurrent.activityBA);
 mostCurrent._pnlmensajei.SendToBack();
 mostCurrent._pnlmensajei.setVisible(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._main._enventas = anywheresoftware.b4a.keywords.Common.False;
+_deimpre = anywheresoftware.b4a.keywords.Common.True;
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)("Imprimir"));
 return "";
 }

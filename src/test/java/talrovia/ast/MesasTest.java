@@ -166,8 +166,9 @@ public class MesasTest {
 		}
 	}
 
-	/** Brings up the imprimir screen that was started and runs it until it finishes. */
+	/** Brings up the imprimir screen that was started and runs it until it finishes, then back to the tables. */
 	static void print() throws Exception {
+		screen.pause();
 		Intent in = started();
 		assertEquals("imprimir", in.getComponent().getShortClassName().substring(1));
 		Activity p = Robolectric.buildActivity(imprimir.class, in).setup().get();
@@ -176,6 +177,8 @@ public class MesasTest {
 			Thread.sleep(10);
 		}
 		assertTrue(p.isFinishing());
+		screen.resume();
+		App.idle();
 	}
 
 	static String spool(String name) {
@@ -266,8 +269,10 @@ public class MesasTest {
 		menu(m, "Imprime QR");
 		assertEquals("¿Desea imprimir el código QR para la mesa 6?", said.get(1));
 		assertTrue(main._xpedido[1].startsWith("QrMesa006"));
-		assertTrue(new java.io.File(spool(main._xpedido[1])).exists());
+		java.io.File job = new java.io.File(spool(main._xpedido[1]));
+		assertTrue(job.exists());
 		print();
+		assertFalse(job.exists());
 		String t = text(got), url = "http://127.0.0.1:19180/Mesa/?clMesa=4321";
 		assertTrue(t.contains("\u001ba1\n\u001b! Mesa   6 "));
 		assertTrue(t.contains("\u001d(k" + (char) (url.length() + 3) + "\u00001P0" + url + "\n\u001d(k\u0003\u00001Q0\n"));
@@ -296,7 +301,9 @@ public class MesasTest {
 		App.idle();
 		assertEquals("¿Desea enviar el mensaje a cocina?", said.get(0));
 		assertNotEquals(View.VISIBLE, panel.getVisibility());
+		java.io.File job = new java.io.File(spool(main._xpedido[1]));
 		print();
+		assertFalse(job.exists());
 		String t = text(got);
 		assertTrue(t.contains("Mensaje desde : 04\n"));
 		assertTrue(t.contains("\nLucia"));
@@ -326,6 +333,7 @@ public class MesasTest {
 		menu(m, "Impresos pendientes");
 		print();
 		assertEquals("Mesa 3 sin sal\n", text(got));
+		assertFalse(new java.io.File(spool("Nota00412502.Imp")).exists());
 	}
 
 	/** The totals count every occupied table, whatever the filter shows. */
