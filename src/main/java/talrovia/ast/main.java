@@ -659,10 +659,10 @@ _alitra = new String[(int) (3)];
 java.util.Arrays.fill(_alitra,"");
 _addtra = new String[(int) (3)];
 java.util.Arrays.fill(_addtra,"");
-// ESC/POS: reset, double width on, double width off, cut.
+// ESC/POS: reset, double width on, double width off (GS !, which im._print's right trim keeps), cut.
 _xaactiv = new String[]{"","\u001b@","\u001b@"};
-_xaancho = new String[]{"","\u001b!\u0020","\u001b!\u0020"};
-_xdancho = new String[]{"","\u001b!\u0000","\u001b!\u0000"};
+_xaancho = new String[]{"","\u001d!\u0010","\u001d!\u0010"};
+_xdancho = new String[]{"","\u001d!\u0000","\u001d!\u0000"};
 _xccorto = new String[]{"","\u001dV\u0001","\u001dV\u0001"};
 _xpedido = new String[(int) (101)];
 java.util.Arrays.fill(_xpedido,"");

@@ -274,7 +274,7 @@ public class MesasTest {
 		print();
 		assertFalse(job.exists());
 		String t = text(got), url = "http://127.0.0.1:19180/Mesa/?clMesa=4321";
-		assertTrue(t.contains("\u001ba1\n\u001b! Mesa   6 "));
+		assertTrue(t.contains("\u001ba1\n\u001d!\u0010Mesa   6 "));
 		assertTrue(t.contains("\u001d(k" + (char) (url.length() + 3) + "\u00001P0" + url + "\n\u001d(k\u0003\u00001Q0\n"));
 		assertTrue(t.contains("\nPUEDE USARLO PARA CONSULTAR SU CUENTA\n"));
 		assertTrue(t.endsWith("\u001dV\u0000\n"));
@@ -305,7 +305,7 @@ public class MesasTest {
 		print();
 		assertFalse(job.exists());
 		String t = text(got);
-		assertTrue(t.contains("Mensaje desde : 04\n"));
+		assertTrue(t.contains("\u001d!\u0010\n      Mensaje desde : 04\n\u001d!\u0000\n"));
 		assertTrue(t.contains("\nLucia"));
 		assertTrue(t.contains("\nSin sal en la mesa 1 y el postre sin nat\na, gracias\n"));
 		assertTrue(t.endsWith("\u001dV\u0001\n\n"));

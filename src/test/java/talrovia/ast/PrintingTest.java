@@ -102,7 +102,7 @@ public class PrintingTest {
 			slot(1, "127.0.0.1", 19501, true, "2 Pingüino 3,00");
 			slot(2, "127.0.0.1", 19501, false, "1 Flan");
 			run();
-			assertEquals("\n\u001b@\n" + " ".repeat(15) + "\u001b!\u0000Casa Pepe\u001b!\u0000\n\u001b!\u0000\n2 Pingüino 3,00\n1 Flan\n",
+			assertEquals("\n\u001b@\n" + " ".repeat(15) + "\u001d!\u0000Casa Pepe\u001d!\u0000\n\u001d!\u0000\n2 Pingüino 3,00\n1 Flan\n",
 					new String(got.get(), StandardCharsets.ISO_8859_1));
 		}
 	}
