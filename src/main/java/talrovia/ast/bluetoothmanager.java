@@ -252,6 +252,7 @@ __c.ToastMessageShow(BA.ObjectToCharSequence("Error de conexion con bluetooth : 
 if (_astream.IsInitialized()) { 
 _astream.Close();};
 _astream.Initialize(ba,_serialbt.getInputStream(),_serialbt.getOutputStream(),"AStream");
+ };
 // Notify the module that requested the connection
 switch (BA.switchObjectToInt(_main._desdebt,1,2,3)) {
 case 0:
@@ -265,7 +266,6 @@ __c.CallSubNew2(ba,(Object)(_pedidos.getObject()),"Bt_AfterConnect",(Object)(_su
  break;
 }
 ;
- };
 // Runs on both success and failure so imprimir always sees the new connection state.
 _notifyofstatechanged();
 return "";

@@ -136,6 +136,22 @@ public class PrintingTest {
 	}
 
 	@Test
+	public void bluetoothPrinterThatDoesNotConnectIsReportedAndTheNextSlotPrints() throws Exception {
+		App.start("port=19591");
+		Shadows.shadowOf(android.bluetooth.BluetoothAdapter.getDefaultAdapter().getRemoteDevice("00:11:22:33:44:66")).setShouldThrowSecurityExceptions(true);
+		try (ServerSocket ss = new ServerSocket(19503, 1, InetAddress.getLoopbackAddress())) {
+			CompletableFuture<byte[]> got = printer(ss);
+			slot(1, "Bt: Cocina", 0, false, "Comanda 1");
+			main._xaddres[1] = "00:11:22:33:44:66";
+			slot(2, "127.0.0.1", 19503, false, "Comanda 2");
+			App.answer(android.content.DialogInterface.BUTTON_POSITIVE, 1);
+			run();
+			assertEquals("Impresora Bt: Cocina:00:11:22:33:44:66 no disponible ", Shadows.shadowOf((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getMessage().toString());
+			assertArrayEquals(iso("Comanda 2\n"), got.get());
+		}
+	}
+
+	@Test
 	public void usbSerialPrinterGetsTheLines() throws Exception {
 		anywheresoftware.b4a.objects.UsbSerial.sent.reset();
 		App.start("port=19593");
