@@ -1,7 +1,7 @@
 package talrovia.ast;
 
 /**
- * BASIC-style string helpers (1-based positions) and the text conversions for dates and printers.
+ * BASIC-style string helpers (1-based positions, _at 0-based) and the text conversions for dates and printers.
  */
 public class s {
 	private static s mostCurrent = new s();
@@ -11,8 +11,8 @@ public class s {
            }
     public anywheresoftware.b4a.keywords.Common __c = null;
 public static int  _at(anywheresoftware.b4a.BA _ba,String _text,String _search) throws Exception{
-// 1-based position of _search, 0 when absent
-return _text.indexOf(_search)+1;
+// 0-based position of _search, -1 when absent, as its callers read it
+return _text.indexOf(_search);
 }
 public static String  _baudiostty(anywheresoftware.b4a.BA _ba,String _device,String _baud) throws Exception{
 // sets the serial line speed before the device is opened

@@ -336,6 +336,16 @@ public class MesasTest {
 		assertFalse(new java.io.File(spool("Nota00412502.Imp")).exists());
 	}
 
+	@Test
+	public void aMissingTableIsNamed() throws Exception {
+		main a = App.start("nmesmax=21");
+		App.db().execSQL("DROP TABLE RestMe01");
+		answers(YES);
+		mesas m = open(a);
+		assertTrue(said.get(0), said.get(0).startsWith("No existe la tabla RestMe01, "));
+		assertTrue(m.isFinishing());
+	}
+
 	/** The totals count every occupied table, whatever the filter shows. */
 	@Test
 	public void sumsTheOccupiedTables() throws Exception {
