@@ -467,14 +467,14 @@ break;
  };
  }
 };
-if (anywheresoftware.b4a.keywords.Common.File.Exists(_dir,_ui)) { 
+if (anywheresoftware.b4a.keywords.Common.File.Exists(_decodepath(_dir),_decodepath(_ui))) { 
 _setcontenttype(_req.getRequestURI(),_resp);
 _resp.SendFile("",_decodepath(_req.getRequestURI().substring((int) (9))));
  }else 
 { 
 if (_dir.toLowerCase().indexOf("ast/files/platos")!=-1) { 
 _platos = anywheresoftware.b4a.keywords.Common.File.getDirDefaultExternal()+"/Platos";
-if (anywheresoftware.b4a.keywords.Common.File.Exists(_platos,_ui)) { 
+if (anywheresoftware.b4a.keywords.Common.File.Exists(_platos,_decodepath(_ui))) { 
 _setcontenttype(_platos+"/"+_ui,_resp);
 _resp.SendFile("",_decodepath(_platos+"/"+_ui));
  }else {

@@ -84,11 +84,15 @@ public class ServerTest {
 		java.nio.file.Files.writeString(f.toPath(), "Menu del dia");
 		String r = get(19604, "/download" + f.getPath());
 		assertEquals("200 Menu del dia", r);
+		java.nio.file.Files.writeString(new java.io.File(f.getParent(), "menu del dia.txt").toPath(), "Arroz");
+		assertEquals("200 Arroz", get(19604, "/download" + f.getParent() + "/menu%20del%20dia.txt"));
 		// a dish picture asked with another device's files path comes from this device's Platos folder
 		java.io.File pl = new java.io.File(f.getParent(), "Platos");
 		pl.mkdirs();
 		java.nio.file.Files.writeString(new java.io.File(pl, "p1.png").toPath(), "PNG1");
 		assertEquals("200 PNG1", get(19604, "/download/storage/emulated/0/Android/data/talrovia.ast/files/Platos/p1.png"));
+		java.nio.file.Files.writeString(new java.io.File(pl, "p 3.png").toPath(), "PNG3");
+		assertEquals("200 PNG3", get(19604, "/download/storage/emulated/0/Android/data/talrovia.ast/files/Platos/p%203.png"));
 		assertTrue(get(19604, "/download/storage/emulated/0/Android/data/talrovia.ast/files/Platos/p2.png").startsWith("500 (4)"));
 	}
 
