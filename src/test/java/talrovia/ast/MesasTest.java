@@ -166,8 +166,9 @@ public class MesasTest {
 		}
 	}
 
-	/** Brings up the imprimir screen that was started and runs it until it finishes. */
+	/** Brings up the imprimir screen that was started and runs it until it finishes, then back to the tables. */
 	static void print() throws Exception {
+		screen.pause();
 		Intent in = started();
 		assertEquals("imprimir", in.getComponent().getShortClassName().substring(1));
 		Activity p = Robolectric.buildActivity(imprimir.class, in).setup().get();
@@ -176,6 +177,8 @@ public class MesasTest {
 			Thread.sleep(10);
 		}
 		assertTrue(p.isFinishing());
+		screen.resume();
+		App.idle();
 	}
 
 	static String spool(String name) {
@@ -248,11 +251,12 @@ public class MesasTest {
 		assertTrue(m.isFinishing());
 	}
 
-	/** A table a tablet holds cannot be opened here, but its QR ticket prints (on the invoice printer). */
+	/** A table a tablet holds cannot be opened here, but its QR ticket prints (on the invoice printer c_nrifac names, in its style). */
 	@Test
 	public void printsTheQrTicketOfTheSelectedTable() throws Exception {
 		ByteArrayOutputStream got = printer(19101);
-		main a = App.start("nmesmax=21", "deviin=3", "qrac=true", "impfac(1)=127.0.0.1", "puefac(1)=19101", "serip3=127.0.0.1:19180");
+		main a = App.start("nmesmax=21", "deviin=3", "qrac=true", "c_nrifac=2", "impfac(2)=127.0.0.1", "puefac(2)=19101", "serip3=127.0.0.1:19180");
+		main._xccorto[2] = "\u001dV\u0000";
 		main._qrc_reg = 1;
 		main._tpv_reg = 1;
 		row(6, "21:15:00", 42.3, 0, 3, "T", 9, 4321);
@@ -265,13 +269,15 @@ public class MesasTest {
 		menu(m, "Imprime QR");
 		assertEquals("¿Desea imprimir el código QR para la mesa 6?", said.get(1));
 		assertTrue(main._xpedido[1].startsWith("QrMesa006"));
-		assertTrue(new java.io.File(spool(main._xpedido[1])).exists());
+		java.io.File job = new java.io.File(spool(main._xpedido[1]));
+		assertTrue(job.exists());
 		print();
+		assertFalse(job.exists());
 		String t = text(got), url = "http://127.0.0.1:19180/Mesa/?clMesa=4321";
-		assertTrue(t.contains("\u001ba1\n\u001b! Mesa   6 "));
+		assertTrue(t.contains("\u001ba1\n\u001d!\u0010Mesa   6 "));
 		assertTrue(t.contains("\u001d(k" + (char) (url.length() + 3) + "\u00001P0" + url + "\n\u001d(k\u0003\u00001Q0\n"));
 		assertTrue(t.contains("\nPUEDE USARLO PARA CONSULTAR SU CUENTA\n"));
-		assertTrue(t.endsWith("\u001dV\u0001\n"));
+		assertTrue(t.endsWith("\u001dV\u0000\n"));
 	}
 
 	/** An empty message only closes the panel; a typed one goes to kitchen printer 1, cut to the printer width. */
@@ -295,9 +301,11 @@ public class MesasTest {
 		App.idle();
 		assertEquals("¿Desea enviar el mensaje a cocina?", said.get(0));
 		assertNotEquals(View.VISIBLE, panel.getVisibility());
+		java.io.File job = new java.io.File(spool(main._xpedido[1]));
 		print();
+		assertFalse(job.exists());
 		String t = text(got);
-		assertTrue(t.contains("Mensaje desde : 04\n"));
+		assertTrue(t.contains("\u001d!\u0010\n      Mensaje desde : 04\n\u001d!\u0000\n"));
 		assertTrue(t.contains("\nLucia"));
 		assertTrue(t.contains("\nSin sal en la mesa 1 y el postre sin nat\na, gracias\n"));
 		assertTrue(t.endsWith("\u001dV\u0001\n\n"));
@@ -325,6 +333,17 @@ public class MesasTest {
 		menu(m, "Impresos pendientes");
 		print();
 		assertEquals("Mesa 3 sin sal\n", text(got));
+		assertFalse(new java.io.File(spool("Nota00412502.Imp")).exists());
+	}
+
+	@Test
+	public void aMissingTableIsNamed() throws Exception {
+		main a = App.start("nmesmax=21");
+		App.db().execSQL("DROP TABLE RestMe01");
+		answers(YES);
+		mesas m = open(a);
+		assertTrue(said.get(0), said.get(0).startsWith("No existe la tabla RestMe01, "));
+		assertTrue(m.isFinishing());
 	}
 
 	/** The totals count every occupied table, whatever the filter shows. */

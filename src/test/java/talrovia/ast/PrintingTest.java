@@ -102,7 +102,7 @@ public class PrintingTest {
 			slot(1, "127.0.0.1", 19501, true, "2 Pingüino 3,00");
 			slot(2, "127.0.0.1", 19501, false, "1 Flan");
 			run();
-			assertEquals("\n\u001b@\n" + " ".repeat(15) + "\u001b!\u0000Casa Pepe\u001b!\u0000\n\u001b!\u0000\n2 Pingüino 3,00\n1 Flan\n",
+			assertEquals("\n\u001b@\n" + " ".repeat(15) + "\u001d!\u0000Casa Pepe\u001d!\u0000\n\u001d!\u0000\n2 Pingüino 3,00\n1 Flan\n",
 					new String(got.get(), StandardCharsets.ISO_8859_1));
 		}
 	}
@@ -133,6 +133,22 @@ public class PrintingTest {
 		InputStream sink = Shadows.shadowOf((android.bluetooth.BluetoothSocket) f.get(starter._managerbt._serialbt)).getOutputStreamSink();
 		c.pause().stop().destroy();
 		assertArrayEquals(iso("1 Pingüino\n"), sink.readNBytes(sink.available()));
+	}
+
+	@Test
+	public void bluetoothPrinterThatDoesNotConnectIsReportedAndTheNextSlotPrints() throws Exception {
+		App.start("port=19591");
+		Shadows.shadowOf(android.bluetooth.BluetoothAdapter.getDefaultAdapter().getRemoteDevice("00:11:22:33:44:66")).setShouldThrowSecurityExceptions(true);
+		try (ServerSocket ss = new ServerSocket(19503, 1, InetAddress.getLoopbackAddress())) {
+			CompletableFuture<byte[]> got = printer(ss);
+			slot(1, "Bt: Cocina", 0, false, "Comanda 1");
+			main._xaddres[1] = "00:11:22:33:44:66";
+			slot(2, "127.0.0.1", 19503, false, "Comanda 2");
+			App.answer(android.content.DialogInterface.BUTTON_POSITIVE, 1);
+			run();
+			assertEquals("Impresora Bt: Cocina:00:11:22:33:44:66 no disponible ", Shadows.shadowOf((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getMessage().toString());
+			assertArrayEquals(iso("Comanda 2\n"), got.get());
+		}
 	}
 
 	@Test
