@@ -524,6 +524,7 @@ if (true) return "";
        catch (Exception e24) {
 			processBA.setLastException(e24);
 anywheresoftware.b4a.keywords.Common.Msgbox(BA.ObjectToCharSequence("El dispositivo "+imprimir.mostCurrent._main._ximpres[_sigue]+" no se encuentra conectado en el puerto "+BA.NumberToString(imprimir.mostCurrent._main._xpuerim[_sigue])),BA.ObjectToCharSequence(imprimir.mostCurrent._main._ximes[(int) (3)]),mostCurrent.activityBA);
+imprimir.mostCurrent._main._xpedido[_sigue] = "";
 _tiempo.Initialize(processBA,"Tiempo",_ntien);
 _tiempo.setEnabled(anywheresoftware.b4a.keywords.Common.True);
 if (true) return "";
@@ -630,6 +631,7 @@ _reintenta.Initialize(processBA,"Reintenta",_ntien);
 _reintenta.setEnabled(anywheresoftware.b4a.keywords.Common.True);
 if (true) return "";
  } else {
+imprimir.mostCurrent._main._xpedido[_sigue] = "";
 _tiempo.Initialize(processBA,"Tiempo",_ntien);
 _tiempo.setEnabled(anywheresoftware.b4a.keywords.Common.True);
 if (true) return "";
@@ -703,6 +705,7 @@ anywheresoftware.b4a.keywords.Common.ProgressDialogHide();
 // instead of retrying.
 if (anywheresoftware.b4a.keywords.Common.Not(_success)) { 
 anywheresoftware.b4a.keywords.Common.Msgbox(BA.ObjectToCharSequence("Impresora "+imprimir.mostCurrent._main._ximpres[_sigue]+":"+imprimir.mostCurrent._main._xaddres[_sigue]+" no disponible "),BA.ObjectToCharSequence(imprimir.mostCurrent._main._ximes[(int) (3)]),mostCurrent.activityBA);
+imprimir.mostCurrent._main._xpedido[_sigue] = "";
 _siguiente();
  } else {
 imprimir.mostCurrent._main._nopedido = imprimir.mostCurrent._main._xpedido[_sigue];
@@ -834,6 +837,7 @@ _ip_linea.Write(_lineas.getBytes("ISO-8859-1"));
        catch (Exception e142) {
 			processBA.setLastException(e142);
 anywheresoftware.b4a.keywords.Common.Msgbox(BA.ObjectToCharSequence("Perdida la conexión con "+imprimir.mostCurrent._main._ximpres[_sigue]),BA.ObjectToCharSequence(imprimir.mostCurrent._main._ximes[(int) (3)]),mostCurrent.activityBA);
+imprimir.mostCurrent._main._xpedido[_sigue] = "";
 _tiempo_tick();
  };
  } else {
@@ -844,6 +848,7 @@ _ip_linea.Write(_lineas.getBytes("ISO-8859-1"));
        catch (Exception e151) {
 			processBA.setLastException(e151);
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("Impresora sin conexión "+imprimir.mostCurrent._main._ximpres[_sigue]),anywheresoftware.b4a.keywords.Common.False);
+imprimir.mostCurrent._main._xpedido[_sigue] = "";
  };
  } else {
 if ((imprimir.mostCurrent._main._ximpres[_sigue].toLowerCase()).indexOf("bt: ")!=-1) { 
@@ -854,6 +859,7 @@ imprimir.mostCurrent._starter._managerbt._imprintbt(_lineas);
        catch (Exception e157) {
 			processBA.setLastException(e157);
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("Impresora sin conexión "+imprimir.mostCurrent._main._ximpres[_sigue]),anywheresoftware.b4a.keywords.Common.False);
+imprimir.mostCurrent._main._xpedido[_sigue] = "";
  };
  } else {
 if (_ip_impresora.getConnected()) { 
@@ -863,9 +869,11 @@ _ip_linea.Write(_lineas.getBytes("ISO-8859-1"));
        catch (Exception e162) {
 			processBA.setLastException(e162);
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("Impresora sin conexión "+imprimir.mostCurrent._main._ximpres[_sigue]),anywheresoftware.b4a.keywords.Common.False);
+imprimir.mostCurrent._main._xpedido[_sigue] = "";
  };
  } else {
 anywheresoftware.b4a.keywords.Common.Msgbox(BA.ObjectToCharSequence("Perdida la conexión con "+imprimir.mostCurrent._main._ximpres[_sigue]),BA.ObjectToCharSequence(imprimir.mostCurrent._main._ximes[(int) (3)]),mostCurrent.activityBA);
+imprimir.mostCurrent._main._xpedido[_sigue] = "";
 _tiempo_tick();
  };
  };
@@ -887,8 +895,10 @@ return "";
 }
 public static String  _ip_impresora_connected(boolean _success) throws Exception{
 if (anywheresoftware.b4a.keywords.Common.Not(_success)) { 
-// A failed connection skips this job after telling the user. No retry is scheduled.
+// A failed connection skips this job after telling the user. No retry is scheduled. Each job that
+// does not print has its _xpedido slot emptied, so the tables screen keeps its file.
 anywheresoftware.b4a.keywords.Common.Msgbox(BA.ObjectToCharSequence("Impresora "+imprimir.mostCurrent._main._ximpres[_sigue]+":"+BA.NumberToString(imprimir.mostCurrent._main._xpuerim[_sigue])+" no disponible "),BA.ObjectToCharSequence(imprimir.mostCurrent._main._ximes[(int) (3)]),mostCurrent.activityBA);
+imprimir.mostCurrent._main._xpedido[_sigue] = "";
 _siguiente();
  } else {
 if (_ip_linea.IsInitialized()) { 
@@ -968,6 +978,7 @@ if (true) return "";
        catch (Exception e33) {
 			processBA.setLastException(e33);
 anywheresoftware.b4a.keywords.Common.Msgbox(BA.ObjectToCharSequence("El dispositivo "+imprimir.mostCurrent._main._ximpres[_sigue]+" no se encuentra conectado en el puerto "+BA.NumberToString(imprimir.mostCurrent._main._xpuerim[_sigue])),BA.ObjectToCharSequence(imprimir.mostCurrent._main._ximes[(int) (3)]),mostCurrent.activityBA);
+imprimir.mostCurrent._main._xpedido[_sigue] = "";
 _tiempo.Initialize(processBA,"Tiempo",_ntien);
 _tiempo.setEnabled(anywheresoftware.b4a.keywords.Common.True);
 if (true) return "";
@@ -1074,6 +1085,7 @@ if (_res==anywheresoftware.b4a.keywords.Common.DialogResponse.POSITIVE) {
 _reintenta.Initialize(processBA,"Reintenta",_ntien);
 _reintenta.setEnabled(anywheresoftware.b4a.keywords.Common.True);
  } else {
+imprimir.mostCurrent._main._xpedido[_sigue] = "";
 _tiempo.Initialize(processBA,"Tiempo",_ntien);
 _tiempo.setEnabled(anywheresoftware.b4a.keywords.Common.True);
  };
@@ -1153,6 +1165,7 @@ if (_res==anywheresoftware.b4a.keywords.Common.DialogResponse.POSITIVE) {
 _reintenta.Initialize(processBA,"Reintenta",_ntien);
 _reintenta.setEnabled(anywheresoftware.b4a.keywords.Common.True);
  } else {
+imprimir.mostCurrent._main._xpedido[_sigue] = "";
 _tiempo.Initialize(processBA,"Tiempo",_ntien);
 _tiempo.setEnabled(anywheresoftware.b4a.keywords.Common.True);
  };

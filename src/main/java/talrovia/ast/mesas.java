@@ -643,7 +643,8 @@ return "";
  * The slide menu is closed and the list re-queried on every resume, including right after Create.
  */
 public static String  _activity_resume() throws Exception{
-// Back from Imprimir: the jobs this screen queued are deleted, so they are not offered as pending.
+// Back from Imprimir: the jobs this screen queued and that printed are deleted. Imprimir empties the
+// slot of a job that did not print, so its file stays and is offered as pending.
 if (_deimpre) { 
 for (int _i = 1; _i <= 100; _i++) {
 if ((mostCurrent._main._xpedido[_i]).equals("") == false) { 

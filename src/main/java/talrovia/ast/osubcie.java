@@ -2976,6 +2976,7 @@ int _i = 0;
 		_sumafau = 0L;
 		_sumaccu = 0L;
 		_sumacom = 0L;
+		_sumanov = 0L;
 		_desare = 0;
 		_hasare = 0;
 		_cli = 0;

@@ -171,12 +171,14 @@ public class MesasTest {
 		screen.pause();
 		Intent in = started();
 		assertEquals("imprimir", in.getComponent().getShortClassName().substring(1));
-		Activity p = Robolectric.buildActivity(imprimir.class, in).setup().get();
+		org.robolectric.android.controller.ActivityController<imprimir> c = Robolectric.buildActivity(imprimir.class, in).setup();
+		Activity p = c.get();
 		for (int i = 0; i < 200 && !p.isFinishing(); i++) {
 			App.idle();
 			Thread.sleep(10);
 		}
 		assertTrue(p.isFinishing());
+		c.pause();
 		screen.resume();
 		App.idle();
 	}
@@ -311,7 +313,7 @@ public class MesasTest {
 		assertTrue(t.endsWith("\u001dV\u0001\n\n"));
 	}
 
-	/** .Imp files left in TempMaitre are offered at the next start, and deleted or printed again on kitchen printer 1. */
+	/** .Imp files left in TempMaitre are offered at the next start, and deleted or printed again on kitchen printer 1; one that did not print stays. */
 	@Test
 	public void offersThePendingPrintsAgain() throws Exception {
 		ByteArrayOutputStream got = printer(19103);
@@ -328,6 +330,14 @@ public class MesasTest {
 		menu(m, "Impresos pendientes");
 		assertEquals("No existen notas a cocina pendiente de impresión", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
 		java.nio.file.Files.writeString(java.nio.file.Path.of(spool("Nota00412502.Imp")), "Mesa 3 sin sal\n");
+		main._puetra[1] = 19199;
+		m = open(a);
+		answers(YES, YES);
+		menu(m, "Impresos pendientes");
+		print();
+		assertEquals("Impresora 127.0.0.1:19199 no disponible ", said.get(3));
+		assertTrue(new java.io.File(spool("Nota00412502.Imp")).exists());
+		main._puetra[1] = 19103;
 		m = open(a);
 		answers(YES);
 		menu(m, "Impresos pendientes");

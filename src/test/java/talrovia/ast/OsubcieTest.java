@@ -247,6 +247,8 @@ public class OsubcieTest {
 		assertTrue(r.toString(), r.contains("Apertura NO VENTAS||2.00"));
 		assertTrue(r.toString(), r.contains("-EFECTIVO EN CAJA||22.00"));
 		assertFalse(r.toString(), r.toString().contains("Agua"));
+		menu(o, "Aceptar");
+		assertTrue(rows(o).toString(), rows(o).contains("Apertura NO VENTAS||2.00"));
 	}
 
 	static String message() {

@@ -169,6 +169,8 @@ public class PrintingTest {
 		dev.getParentFile().mkdirs();
 		dev.createNewFile();
 		slot(1, dev.getPath(), 9600, false, "1 Pingüino");
+		// A plain file may give back what was written, which imprimir shows as the printer's reply.
+		answer(android.content.DialogInterface.BUTTON_POSITIVE);
 		run();
 		assertArrayEquals(iso("1 Pingüino\n"), java.nio.file.Files.readAllBytes(dev.toPath()));
 	}
