@@ -642,12 +642,14 @@ imprimir.mostCurrent._lblespera.setText(BA.ObjectToCharSequence("Conectando con 
 // Port 0 means unset, and for IP it becomes 9100.
 if (imprimir.mostCurrent._main._xpuerim[_sigue]==0) { 
 imprimir.mostCurrent._main._xpuerim[_sigue] = (long) (9100);};
-// Only an uninitialized socket connects here. The result arrives in _ip_impresora_connected, which
-// prints or skips to the next job; the timeout is 30000 ms.
-if (_ip_impresora.IsInitialized()==anywheresoftware.b4a.keywords.Common.False) { 
+// A socket left open by an earlier run is closed with its stream, and a new one connects. The
+// result arrives in _ip_impresora_connected, which prints or skips to the next job; the timeout is
+// 30000 ms.
+if (_ip_impresora.IsInitialized()) { 
+_ip_linea.Close();
+_ip_impresora.Close();};
 _ip_impresora.Initialize("ip_Impresora");
 _ip_impresora.Connect(processBA,imprimir.mostCurrent._main._ximpres[_sigue],(int) (imprimir.mostCurrent._main._xpuerim[_sigue]),(int) (30000));
- };
  };
  };
  };
@@ -960,8 +962,9 @@ imprimir.mostCurrent._sout.Close();
  };
 _ip_impresora.Close();
 _usb_impresora.Close();
-// Port 0 means unset and becomes 9100 before the route is chosen.
-if (imprimir.mostCurrent._main._xpuerim[_sigue]==0) { 
+// Port 0 means unset and becomes 9100 before the route is chosen, except for a USB printer, whose
+// route makes it 1.
+if (imprimir.mostCurrent._main._xpuerim[_sigue]==0 && (imprimir.mostCurrent._main._xvendim[_sigue]==0 || imprimir.mostCurrent._main._xprodim[_sigue]==0 || (imprimir.mostCurrent._main._ximpres[_sigue].toLowerCase()).indexOf("/dev/")!=-1 || (imprimir.mostCurrent._main._ximpres[_sigue].toLowerCase()).indexOf("bt: ")!=-1)) { 
 imprimir.mostCurrent._main._xpuerim[_sigue] = (long) (9100);};
 imprimir.mostCurrent._lblespera.setText(BA.ObjectToCharSequence("Conectando con "+imprimir.mostCurrent._main._ximpres[_sigue]));
 if (imprimir.mostCurrent._main._xvendim[_sigue]!=0 && imprimir.mostCurrent._main._xprodim[_sigue]!=0 && ((imprimir.mostCurrent._main._ximpres[_sigue].toLowerCase()).indexOf("/dev/")==-1) && ((imprimir.mostCurrent._main._ximpres[_sigue].toLowerCase()).indexOf("bt: ")==-1)) { 
@@ -1110,7 +1113,8 @@ _ip_impresora.Connect(processBA,imprimir.mostCurrent._main._ximpres[_sigue],(int
  };
  };
  } else {
-// Same printer as the previous job: wait for it to finish, then print.
+// Same printer as the previous job: wait for it to finish, then print. A USB printer's lines go
+// straight to its open stream, as on its first job.
 _continuo = anywheresoftware.b4a.keywords.Common.False;
 _tisihaymas.setEnabled(anywheresoftware.b4a.keywords.Common.True);
 while (_continuo==anywheresoftware.b4a.keywords.Common.False) {
@@ -1118,7 +1122,7 @@ anywheresoftware.b4a.keywords.Common.DoEvents();
  }
 ;
 imprimir.mostCurrent._main._nopedido = imprimir.mostCurrent._main._xpedido[_sigue];
-_imprime(anywheresoftware.b4a.keywords.Common.File.getDirRootExternal()+"/TempMaitre",imprimir.mostCurrent._main._nopedido,anywheresoftware.b4a.keywords.Common.False);
+_imprime(anywheresoftware.b4a.keywords.Common.File.getDirRootExternal()+"/TempMaitre",imprimir.mostCurrent._main._nopedido,imprimir.mostCurrent._main._xvendim[_sigue]!=0 && imprimir.mostCurrent._main._xprodim[_sigue]!=0 && ((imprimir.mostCurrent._main._ximpres[_sigue].toLowerCase()).indexOf("/dev/")==-1) && ((imprimir.mostCurrent._main._ximpres[_sigue].toLowerCase()).indexOf("bt: ")==-1));
  };
  } else {
 _tiempo.Initialize(processBA,"Tiempo",_ntien);

@@ -178,6 +178,10 @@ public talrovia.ast.usbdetails _usbdetails = null;
 public static String  _decodepath(String _path) throws Exception{
 return _su.DecodeUrl(_path,"UTF8");
 }
+// true when the file, with its folders resolved, lies inside this device's Platos folder
+public static boolean  _enplatos(String _file) throws Exception{
+return new java.io.File(_file).getCanonicalPath().startsWith(new java.io.File(anywheresoftware.b4a.keywords.Common.File.getDirDefaultExternal(),"Platos").getCanonicalPath()+"/");
+}
 public static String  _gettemplate(String _name) throws Exception{
 String _text = "";
 // templates are read from the assets once and then served from the cache
@@ -293,7 +297,7 @@ _text = _text.replace("$TITULO$",mostCurrent._main._emp_reg);
 _text = _text.replace("$TITULO$","Restaurante Demo");
  };
 if (_marca==2) { 
-_text = _text.replace("$MESA$","Se ha pedido la cuenta de la mesa "+_numesa);
+_text = _text.replace("$MESA$","Se ha pedido la cuenta de la mesa "+android.text.TextUtils.htmlEncode(_numesa));
 _text = _text.replace("$CAMARERO$","Gracias por su visita");
  }else {
 _text = _text.replace("$MESA$","Hemos avisado al camarero para que pase por su mesa.");
@@ -383,7 +387,7 @@ _tablecl = "";
 return "";
 }
 // /Mesa/ shows the bill of a table, /Cuenta/ and /Llama/ mark the table,
-// /download/ serves files and any other path runs queries for authorised devices
+// /download/ serves the files of the Platos folder and any other path runs queries for authorised devices
 public static String  _server_handlerequest(Servlet.ServletRequestWrapper _req,Servlet.ServletResponseWrapper _resp) throws Exception{
 String _query = "";
 String _noquery = "";
@@ -467,14 +471,14 @@ break;
  };
  }
 };
-if (anywheresoftware.b4a.keywords.Common.File.Exists(_decodepath(_dir),_decodepath(_ui))) { 
+if (_enplatos(_decodepath(_path)) && anywheresoftware.b4a.keywords.Common.File.Exists(_decodepath(_dir),_decodepath(_ui))) { 
 _setcontenttype(_req.getRequestURI(),_resp);
 _resp.SendFile("",_decodepath(_req.getRequestURI().substring((int) (9))));
  }else 
 { 
 if (_dir.toLowerCase().indexOf("ast/files/platos")!=-1) { 
 _platos = anywheresoftware.b4a.keywords.Common.File.getDirDefaultExternal()+"/Platos";
-if (anywheresoftware.b4a.keywords.Common.File.Exists(_platos,_decodepath(_ui))) { 
+if (_enplatos(_decodepath(_platos+"/"+_ui)) && anywheresoftware.b4a.keywords.Common.File.Exists(_platos,_decodepath(_ui))) { 
 _setcontenttype(_platos+"/"+_ui,_resp);
 _resp.SendFile("",_decodepath(_platos+"/"+_ui));
  }else {

@@ -158,8 +158,42 @@ public class PrintingTest {
 		slot(1, "USB Caja", 0, false, "1 Pingüino");
 		main._xvendim[1] = 1208;
 		main._xprodim[1] = 514;
+		// the next job on the same USB printer goes on the open port; another USB printer on port 0 opens port 1
+		slot(2, "USB Caja", 0, false, "1 Flan");
+		main._xvendim[2] = 1208;
+		main._xprodim[2] = 514;
+		slot(3, "USB Barra", 0, false, "1 Cafe");
+		main._xvendim[3] = 1208;
+		main._xprodim[3] = 515;
+		answer(android.content.DialogInterface.BUTTON_POSITIVE);
 		run();
-		assertArrayEquals(iso("1 Pingüino\n"), anywheresoftware.b4a.objects.UsbSerial.sent.toByteArray());
+		assertArrayEquals(iso("1 Pingüino\n1 Flan\n1 Cafe\n"), anywheresoftware.b4a.objects.UsbSerial.sent.toByteArray());
+		assertEquals(1, main._xpuerim[3]);
+	}
+
+	/** A print screen that Android destroyed without the user closing it leaves its socket open; the next run connects anew. */
+	@Test
+	public void aNewRunConnectsAfterAScreenDestroyedWhilePrinting() throws Exception {
+		App.start("port=19598");
+		try (ServerSocket a = new ServerSocket(19504, 1, InetAddress.getLoopbackAddress());
+				ServerSocket b = new ServerSocket(19505, 1, InetAddress.getLoopbackAddress())) {
+			slot(1, "127.0.0.1", 19504, false, "Comanda 1");
+			Common.StartActivity(main.processBA, "Imprimir");
+			Intent in = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+			ActivityController<imprimir> c = Robolectric.buildActivity(imprimir.class, in).setup();
+			try (Socket s = a.accept()) {
+				for (int i = 0; i < 500 && s.getInputStream().available() < 10; i++) {
+					org.robolectric.shadows.ShadowLooper.idleMainLooper();
+					Thread.sleep(5);
+				}
+				assertArrayEquals(iso("Comanda 1\n"), s.getInputStream().readNBytes(10));
+				c.pause().stop().destroy();
+				CompletableFuture<byte[]> got = printer(b);
+				slot(1, "127.0.0.1", 19505, false, "Comanda 2");
+				run();
+				assertArrayEquals(iso("Comanda 2\n"), got.get(10, java.util.concurrent.TimeUnit.SECONDS));
+			}
+		}
 	}
 
 	@Test

@@ -67,6 +67,8 @@ public class ServerTest {
 		table(7, 1, 0);
 		String r = get(19603, "/Cuenta/?nuMesa=7&nuDisp=1234");
 		assertTrue(r, r.contains("Se ha pedido la cuenta de la mesa 7") && r.contains("Gracias por su visita"));
+		r = get(19603, "/Cuenta/?nuMesa=%3Cb%3E7%3C%2Fb%3E&nuDisp=1234");
+		assertTrue(r, r.contains("Se ha pedido la cuenta de la mesa &lt;b&gt;7&lt;/b&gt;"));
 		assertEquals("2", App.one("SELECT Marcado FROM RestMe01 WHERE NrMesa = 7"));
 		r = get(19603, "/Llama/?nuMesa=7&nuDisp=1234");
 		assertTrue(r, r.contains("Hemos avisado al camarero"));
@@ -80,15 +82,18 @@ public class ServerTest {
 	@Test
 	public void downloadSendsTheFile() throws Exception {
 		App.start("port=19604");
-		java.io.File f = new java.io.File(anywheresoftware.b4a.keywords.Common.File.getDirDefaultExternal(), "carta.txt");
+		String dir = anywheresoftware.b4a.keywords.Common.File.getDirDefaultExternal();
+		java.io.File pl = new java.io.File(dir, "Platos");
+		pl.mkdirs();
+		java.io.File f = new java.io.File(pl, "carta.txt");
 		java.nio.file.Files.writeString(f.toPath(), "Menu del dia");
 		String r = get(19604, "/download" + f.getPath());
 		assertEquals("200 Menu del dia", r);
-		java.nio.file.Files.writeString(new java.io.File(f.getParent(), "menu del dia.txt").toPath(), "Arroz");
-		assertEquals("200 Arroz", get(19604, "/download" + f.getParent() + "/menu%20del%20dia.txt"));
+		java.nio.file.Files.writeString(new java.io.File(pl, "menu del dia.txt").toPath(), "Arroz");
+		assertEquals("200 Arroz", get(19604, "/download" + pl.getPath() + "/menu%20del%20dia.txt"));
+		// files outside the Platos folder, such as the database, are not sent
+		assertEquals("200 ", get(19604, "/download" + dir + "/mMaestro_5.DbSql"));
 		// a dish picture asked with another device's files path comes from this device's Platos folder
-		java.io.File pl = new java.io.File(f.getParent(), "Platos");
-		pl.mkdirs();
 		java.nio.file.Files.writeString(new java.io.File(pl, "p1.png").toPath(), "PNG1");
 		assertEquals("200 PNG1", get(19604, "/download/storage/emulated/0/Android/data/talrovia.ast/files/Platos/p1.png"));
 		java.nio.file.Files.writeString(new java.io.File(pl, "p 3.png").toPath(), "PNG3");
