@@ -1219,6 +1219,7 @@ _tprdes[_i2] = _tprd;
 _cajdes[_i2] = _cajd;
 _grudes[_i2] = _grup;
 _perdes[_i2] = _perd;
+_tipdes[_i2] = _tipp;
 _hayd = anywheresoftware.b4a.keywords.Common.True;
 if (true) break;
  }else 

@@ -1176,10 +1176,10 @@ mostCurrent._im._print(mostCurrent.activityBA,(int) (1),mostCurrent._main._aanch
 mostCurrent._im._print(mostCurrent.activityBA,(int) (7),"Mensaje desde : "+mostCurrent._main._tmp,anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._im._print(mostCurrent.activityBA,(int) (1),mostCurrent._main._dancho,anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._im._print(mostCurrent.activityBA,(int) (1),mostCurrent._s._left(mostCurrent.activityBA,""+mostCurrent._main._xcjnombre,(long) (10)),anywheresoftware.b4a.keywords.Common.False);
-// The date format set here is not restored, so later DateTime.Date calls anywhere in the process
-// use it.
+// The date and time are printed with their own format, then the app's dd/MM/yyyy is set again.
 anywheresoftware.b4a.keywords.Common.DateTime.setDateFormat("dd/MM/yy HH:mm");
 mostCurrent._im._print(mostCurrent.activityBA,(int) (12),anywheresoftware.b4a.keywords.Common.DateTime.Date(anywheresoftware.b4a.keywords.Common.DateTime.getNow()),anywheresoftware.b4a.keywords.Common.False);
+anywheresoftware.b4a.keywords.Common.DateTime.setDateFormat("dd/MM/yyyy");
 mostCurrent._im._print(mostCurrent.activityBA,(int) (34),"Mensaje",anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._im._print(mostCurrent.activityBA,(int) (1),"",anywheresoftware.b4a.keywords.Common.True);
 _origen = mostCurrent._txtmensaje.getText();
