@@ -1500,7 +1500,12 @@ mostCurrent._main._sql1.ExecNonQueryBatch(processBA, "SQL1");
                 _coma[(int) (33)] = s._right(mostCurrent.activityBA,s._space(mostCurrent.activityBA,(int) (12))+Common.NumberFormat2(_crgen.GetDouble("PropinaSAP"),(int) (1),main._ndec,main._ndec,anywheresoftware.b4a.keywords.Common.False),(long) (12));
                 _coma[(int) (34)] = s._right(mostCurrent.activityBA,s._space(mostCurrent.activityBA,(int) (10))+BA.NumberToString(_crgen.GetLong("nrTarjeta")),(long) (10));
                 _coma[(int) (35)] = s._right(mostCurrent.activityBA,s._space(mostCurrent.activityBA,(int) (3))+Common.NumberFormat2(_crgen.GetDouble("nTurno"),(int) (1),(int) (0),(int) (0),anywheresoftware.b4a.keywords.Common.False),(long) (3));
-                _coma[(int) (36)] = anywheresoftware.b4a.keywords.Common.DateTime.Time(anywheresoftware.b4a.keywords.Common.DateTime.TimeParse(_crgen.GetString("HoraCobro")));
+                // A null HoraCobro (a sale not yet paid) becomes 8 spaces, the length of an HH:mm:ss time.
+                if (_crgen.GetString("HoraCobro")== null) { 
+                    _coma[(int) (36)] = s._space(mostCurrent.activityBA,(int) (8));
+                 }else {
+                    _coma[(int) (36)] = anywheresoftware.b4a.keywords.Common.DateTime.Time(anywheresoftware.b4a.keywords.Common.DateTime.TimeParse(_crgen.GetString("HoraCobro")));
+                 };
                 _coma[(int) (37)] = s._space(mostCurrent.activityBA,(int) (4));
                 // Must be reset for each row; otherwise rows would accumulate into one line.
                 Linea = "";

@@ -133,11 +133,8 @@ public class OsubcieCloseTest {
 		return r;
 	}
 
-	@Test
-	public void zCloseMailsClosesExportsZipsAndUploads() throws Exception {
-		smtp = new GreenMail(new ServerSetup(19401, "127.0.0.1", "smtp"));
-		smtp.withConfiguration(GreenMailConfiguration.aConfig().withUser("caja@bar.test", "caja@bar.test", "clave"));
-		smtp.start();
+	/** The FTP peer on 127.0.0.1:21 (the port the close uses), with the folder "subida" of user ftpcaja. */
+	UnixFakeFileSystem ftp() {
 		ftp = new FakeFtpServer();
 		ftp.setServerControlPort(21);
 		ftp.addUserAccount(new UserAccount("ftpcaja", "ftpclave", "/"));
@@ -145,6 +142,27 @@ public class OsubcieCloseTest {
 		fs.add(new DirectoryEntry("/subida"));
 		ftp.setFileSystem(fs);
 		ftp.start();
+		return fs;
+	}
+
+	/** The files of the zip of count 7 that the close uploaded, by name. */
+	static Map<String, String> uploaded(UnixFakeFileSystem fs) throws Exception {
+		FileEntry zip = (FileEntry) fs.getEntry("/subida/Rest05_7.zip");
+		assertNotNull(fs.listNames("/subida").toString(), zip);
+		Map<String, String> files = new HashMap<>();
+		try (ZipInputStream in = new ZipInputStream(zip.createInputStream())) {
+			for (ZipEntry e; (e = in.getNextEntry()) != null;)
+				files.put(e.getName(), new String(in.readAllBytes(), "UTF-8"));
+		}
+		return files;
+	}
+
+	@Test
+	public void zCloseMailsClosesExportsZipsAndUploads() throws Exception {
+		smtp = new GreenMail(new ServerSetup(19401, "127.0.0.1", "smtp"));
+		smtp.withConfiguration(GreenMailConfiguration.aConfig().withUser("caja@bar.test", "caja@bar.test", "clave"));
+		smtp.start();
+		UnixFakeFileSystem fs = ftp();
 		main a = App.start("port=19402", "cajero=4");
 		company(options(41), 19401, true);
 		sales();
@@ -178,13 +196,7 @@ public class OsubcieCloseTest {
 		assertEquals("1|7,1|6", App.one("SELECT group_concat(Cerrado||'|'||NrArqueo) FROM RestLo01"));
 		assertEquals("0", App.one("SELECT Marcado FROM RestMe01"));
 
-		FileEntry zip = (FileEntry) fs.getEntry("/subida/Rest05_7.zip");
-		assertNotNull(fs.listNames("/subida").toString(), zip);
-		Map<String, String> files = new HashMap<>();
-		try (ZipInputStream in = new ZipInputStream(zip.createInputStream())) {
-			for (ZipEntry e; (e = in.getNextEntry()) != null;)
-				files.put(e.getName(), new String(in.readAllBytes(), "UTF-8"));
-		}
+		Map<String, String> files = uploaded(fs);
 		assertEquals(new java.util.TreeSet<>(List.of("RestOm05.txt", "RestDm05.txt", "RestPm05.txt", "RestOl05.txt", "RestDl05.txt",
 				"RestPl05.txt", "RestCr05.txt", "RestMp05.txt", "RestMa05.txt")), new java.util.TreeSet<>(files.keySet()));
 		String om = files.get("RestOm05.txt");
@@ -197,6 +209,27 @@ public class OsubcieCloseTest {
 		assertEquals("      7Agua                       2        2.00        0.00       10.00" + DAY + "100\n", files.get("RestMp05.txt"));
 		assertEquals(274, files.get("RestMa05.txt").length());
 		assertTrue(files.get("RestMa05.txt").startsWith("      7" + DAY + DAY + DAY + "       10.00"));
+	}
+
+	/** A sale charged to account is not paid yet (no FecCobro, no HoraCobro): it is exported with blank payment date and time. */
+	@Test
+	public void anUnpaidSaleIsExported() throws Exception {
+		UnixFakeFileSystem fs = ftp();
+		main a = App.start("port=19405");
+		company(options(), 0, true);
+		sales();
+		App.db().execSQL("INSERT INTO RestOm01 (NrFactura, Serie, Fecha, Hora, Cerrado, nrArqueo, NrMesa, TipCobro, Cobro, Comensales, Cliente,"
+				+ " nrTarjeta, Importe, ImporteIva, ImporteICo, Propina) VALUES (2, 'A', ?, '14:00:00', 0, 0, 4, 2, 'Credito', 1, 12, 0, 5, 0.45, 0, 0)",
+				new Object[] {DAY});
+		ActivityController<osubcie> z = openZ(a);
+		App.answer(DialogInterface.BUTTON_POSITIVE, 1);
+		accept(z, "Fin normal");
+		assertTrue(String.join("|", messages()), messages().contains("Fin normal cierre de caja [Z]"));
+		String[] om = uploaded(fs).get("RestOm05.txt").split("\n");
+		assertEquals(2, om.length);
+		assertTrue(om[0], om[0].endsWith("13:40:00    "));
+		assertEquals(267, om[1].length());
+		assertTrue(om[1], om[1].startsWith("   40  0        5.00        2 014:00:00" + DAY) && om[1].endsWith(" ".repeat(12)));
 	}
 
 	/** With option 49 an occupied table stops the close on opening; free tables (Hora 12:00:59) don't count. */
