@@ -565,7 +565,7 @@ mostCurrent._notabl[(int) (0)] = "Ol"+_tmp;
 mostCurrent._notabl[(int) (1)] = "Dl"+_tmp;
 mostCurrent._notabl[(int) (2)] = "Pl"+_tmp;
 mostCurrent._tablac = mostCurrent._notabc[(int) (0)];
-mostCurrent._tablal = mostCurrent._notabl[(int) (1)];
+mostCurrent._tablal = mostCurrent._notabl[(int) (0)];
 // Cleared before the reads below, so a value from an earlier count never carries over.
 _hayventas = anywheresoftware.b4a.keywords.Common.False;
 if (mostCurrent._main._tipoarqueo==2) { 
