@@ -1077,10 +1077,10 @@ return "";
         // Find the first free slot in the invoice list
         int index = 0;
         while (true) {
-            // When all 1000 slots are used, writing starts again at slot 0 and overwrites older
-            // entries. Every slot must be non-null, because the check calls equals on it.
+            // When all 1000 slots are used, index stays past the list, so the rows below are read
+            // but not stored. Every slot must be non-null, because the check calls equals on it.
             if (index > 999) {
-                index = 0;
+                index = 1000;
                 break;
             }
             if (_lisfac[index].equals("")) {
