@@ -724,16 +724,16 @@ _xportmail = (long) (mostCurrent._s._val(mostCurrent.activityBA,BA.NumberToStrin
 mostCurrent._xusermail = ""+_bd_t.GetString("EmpUsuImp")+"";
 mostCurrent._xpassmail = ""+_bd_t.GetString("EmpPasImp")+"";
 mostCurrent._xdestmail = ""+_bd_t.GetString("EmpCarImp")+"";
-if (mostCurrent._xservmail.trim().length()==0 || mostCurrent._xservmail== null) { 
+if (mostCurrent._xservmail.trim().length()==0 || mostCurrent._xservmail.toLowerCase().equals("null")) { 
 _envmail = anywheresoftware.b4a.keywords.Common.False;};
 // A port of 0 falls back to 587.
 if (_xportmail==0) { 
 _xportmail = (long) (587);};
-if (mostCurrent._xusermail.trim().length()==0 || mostCurrent._xusermail== null) { 
+if (mostCurrent._xusermail.trim().length()==0 || mostCurrent._xusermail.toLowerCase().equals("null")) { 
 _envmail = anywheresoftware.b4a.keywords.Common.False;};
-if (mostCurrent._xpassmail.trim().length()==0 || mostCurrent._xpassmail== null) { 
+if (mostCurrent._xpassmail.trim().length()==0 || mostCurrent._xpassmail.toLowerCase().equals("null")) { 
 _envmail = anywheresoftware.b4a.keywords.Common.False;};
-if (mostCurrent._xdestmail.trim().length()==0 || mostCurrent._xdestmail== null) { 
+if (mostCurrent._xdestmail.trim().length()==0 || mostCurrent._xdestmail.toLowerCase().equals("null")) { 
 _envmail = anywheresoftware.b4a.keywords.Common.False;};
  };
 if (mostCurrent._s._val(mostCurrent.activityBA,BA.NumberToString(_bd_t.GetInt("EmpSapRec")))==1) { 
