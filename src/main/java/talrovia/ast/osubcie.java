@@ -565,7 +565,7 @@ mostCurrent._notabl[(int) (0)] = "Ol"+_tmp;
 mostCurrent._notabl[(int) (1)] = "Dl"+_tmp;
 mostCurrent._notabl[(int) (2)] = "Pl"+_tmp;
 mostCurrent._tablac = mostCurrent._notabc[(int) (0)];
-mostCurrent._tablal = mostCurrent._notabl[(int) (1)];
+mostCurrent._tablal = mostCurrent._notabl[(int) (0)];
 // Cleared before the reads below, so a value from an earlier count never carries over.
 _hayventas = anywheresoftware.b4a.keywords.Common.False;
 if (mostCurrent._main._tipoarqueo==2) { 
@@ -724,16 +724,16 @@ _xportmail = (long) (mostCurrent._s._val(mostCurrent.activityBA,BA.NumberToStrin
 mostCurrent._xusermail = ""+_bd_t.GetString("EmpUsuImp")+"";
 mostCurrent._xpassmail = ""+_bd_t.GetString("EmpPasImp")+"";
 mostCurrent._xdestmail = ""+_bd_t.GetString("EmpCarImp")+"";
-if (mostCurrent._xservmail.trim().length()==0 || mostCurrent._xservmail== null) { 
+if (mostCurrent._xservmail.trim().length()==0 || mostCurrent._xservmail.toLowerCase().equals("null")) { 
 _envmail = anywheresoftware.b4a.keywords.Common.False;};
 // A port of 0 falls back to 587.
 if (_xportmail==0) { 
 _xportmail = (long) (587);};
-if (mostCurrent._xusermail.trim().length()==0 || mostCurrent._xusermail== null) { 
+if (mostCurrent._xusermail.trim().length()==0 || mostCurrent._xusermail.toLowerCase().equals("null")) { 
 _envmail = anywheresoftware.b4a.keywords.Common.False;};
-if (mostCurrent._xpassmail.trim().length()==0 || mostCurrent._xpassmail== null) { 
+if (mostCurrent._xpassmail.trim().length()==0 || mostCurrent._xpassmail.toLowerCase().equals("null")) { 
 _envmail = anywheresoftware.b4a.keywords.Common.False;};
-if (mostCurrent._xdestmail.trim().length()==0 || mostCurrent._xdestmail== null) { 
+if (mostCurrent._xdestmail.trim().length()==0 || mostCurrent._xdestmail.toLowerCase().equals("null")) { 
 _envmail = anywheresoftware.b4a.keywords.Common.False;};
  };
 if (mostCurrent._s._val(mostCurrent.activityBA,BA.NumberToString(_bd_t.GetInt("EmpSapRec")))==1) { 
@@ -1077,10 +1077,10 @@ return "";
         // Find the first free slot in the invoice list
         int index = 0;
         while (true) {
-            // When all 1000 slots are used, writing starts again at slot 0 and overwrites older
-            // entries. Every slot must be non-null, because the check calls equals on it.
+            // When all 1000 slots are used, index stays past the list, so the rows below are read
+            // but not stored. Every slot must be non-null, because the check calls equals on it.
             if (index > 999) {
-                index = 0;
+                index = 1000;
                 break;
             }
             if (_lisfac[index].equals("")) {
@@ -1500,7 +1500,12 @@ mostCurrent._main._sql1.ExecNonQueryBatch(processBA, "SQL1");
                 _coma[(int) (33)] = s._right(mostCurrent.activityBA,s._space(mostCurrent.activityBA,(int) (12))+Common.NumberFormat2(_crgen.GetDouble("PropinaSAP"),(int) (1),main._ndec,main._ndec,anywheresoftware.b4a.keywords.Common.False),(long) (12));
                 _coma[(int) (34)] = s._right(mostCurrent.activityBA,s._space(mostCurrent.activityBA,(int) (10))+BA.NumberToString(_crgen.GetLong("nrTarjeta")),(long) (10));
                 _coma[(int) (35)] = s._right(mostCurrent.activityBA,s._space(mostCurrent.activityBA,(int) (3))+Common.NumberFormat2(_crgen.GetDouble("nTurno"),(int) (1),(int) (0),(int) (0),anywheresoftware.b4a.keywords.Common.False),(long) (3));
-                _coma[(int) (36)] = anywheresoftware.b4a.keywords.Common.DateTime.Time(anywheresoftware.b4a.keywords.Common.DateTime.TimeParse(_crgen.GetString("HoraCobro")));
+                // A null HoraCobro (a sale not yet paid) becomes 8 spaces, the length of an HH:mm:ss time.
+                if (_crgen.GetString("HoraCobro")== null) { 
+                    _coma[(int) (36)] = s._space(mostCurrent.activityBA,(int) (8));
+                 }else {
+                    _coma[(int) (36)] = anywheresoftware.b4a.keywords.Common.DateTime.Time(anywheresoftware.b4a.keywords.Common.DateTime.TimeParse(_crgen.GetString("HoraCobro")));
+                 };
                 _coma[(int) (37)] = s._space(mostCurrent.activityBA,(int) (4));
                 // Must be reset for each row; otherwise rows would accumulate into one line.
                 Linea = "";
