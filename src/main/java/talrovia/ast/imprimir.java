@@ -927,6 +927,7 @@ return "";
 }
 public static String  _mirasihaymas() throws Exception{
 boolean _nuevo = false;
+boolean _esusb = false;
 int _abrioderecha = 0;
 talrovia.ast.bluetoothmanager._nameandmac _mt = null;
 int _res = 0;
@@ -953,6 +954,8 @@ anywheresoftware.b4a.keywords.Common.DoEvents();
 ;
  };
 if ((imprimir.mostCurrent._main._xpedido[_sigue]).equals("") == false) { 
+// USB printer: vendor and product ids set, not a tty device nor Bluetooth.
+_esusb = imprimir.mostCurrent._main._xvendim[_sigue]!=0 && imprimir.mostCurrent._main._xprodim[_sigue]!=0 && ((imprimir.mostCurrent._main._ximpres[_sigue].toLowerCase()).indexOf("/dev/")==-1) && ((imprimir.mostCurrent._main._ximpres[_sigue].toLowerCase()).indexOf("bt: ")==-1);
 if (_nuevo) { 
 // Every route is closed before the new printer is opened, whichever route the previous job used.
 _ip_linea.Close();
@@ -964,10 +967,10 @@ _ip_impresora.Close();
 _usb_impresora.Close();
 // Port 0 means unset and becomes 9100 before the route is chosen, except for a USB printer, whose
 // route makes it 1.
-if (imprimir.mostCurrent._main._xpuerim[_sigue]==0 && (imprimir.mostCurrent._main._xvendim[_sigue]==0 || imprimir.mostCurrent._main._xprodim[_sigue]==0 || (imprimir.mostCurrent._main._ximpres[_sigue].toLowerCase()).indexOf("/dev/")!=-1 || (imprimir.mostCurrent._main._ximpres[_sigue].toLowerCase()).indexOf("bt: ")!=-1)) { 
+if (imprimir.mostCurrent._main._xpuerim[_sigue]==0 && _esusb==anywheresoftware.b4a.keywords.Common.False) { 
 imprimir.mostCurrent._main._xpuerim[_sigue] = (long) (9100);};
 imprimir.mostCurrent._lblespera.setText(BA.ObjectToCharSequence("Conectando con "+imprimir.mostCurrent._main._ximpres[_sigue]));
-if (imprimir.mostCurrent._main._xvendim[_sigue]!=0 && imprimir.mostCurrent._main._xprodim[_sigue]!=0 && ((imprimir.mostCurrent._main._ximpres[_sigue].toLowerCase()).indexOf("/dev/")==-1) && ((imprimir.mostCurrent._main._ximpres[_sigue].toLowerCase()).indexOf("bt: ")==-1)) { 
+if (_esusb) { 
 if (imprimir.mostCurrent._main._xpuerim[_sigue]==0) { 
 imprimir.mostCurrent._main._xpuerim[_sigue] = (long) (1);};
 try {
@@ -1122,7 +1125,7 @@ anywheresoftware.b4a.keywords.Common.DoEvents();
  }
 ;
 imprimir.mostCurrent._main._nopedido = imprimir.mostCurrent._main._xpedido[_sigue];
-_imprime(anywheresoftware.b4a.keywords.Common.File.getDirRootExternal()+"/TempMaitre",imprimir.mostCurrent._main._nopedido,imprimir.mostCurrent._main._xvendim[_sigue]!=0 && imprimir.mostCurrent._main._xprodim[_sigue]!=0 && ((imprimir.mostCurrent._main._ximpres[_sigue].toLowerCase()).indexOf("/dev/")==-1) && ((imprimir.mostCurrent._main._ximpres[_sigue].toLowerCase()).indexOf("bt: ")==-1));
+_imprime(anywheresoftware.b4a.keywords.Common.File.getDirRootExternal()+"/TempMaitre",imprimir.mostCurrent._main._nopedido,_esusb);
  };
  } else {
 _tiempo.Initialize(processBA,"Tiempo",_ntien);
