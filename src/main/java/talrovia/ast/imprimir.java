@@ -1221,9 +1221,9 @@ return "";
 public static String  _tisihaymas_tick() throws Exception{
 _tisihaymas.setEnabled(anywheresoftware.b4a.keywords.Common.False);
 if ((_rs232c).equals("PAT110") == false) { 
-// Same wait rule as _tiempo_tick, but it releases the DoEvents loops in _mirasihaymas by setting
-// _continuo instead of finishing.
-if (_ip_impresora.IsInitialized()==anywheresoftware.b4a.keywords.Common.True && _ip_linea.IsInitialized()==anywheresoftware.b4a.keywords.Common.True) { 
+// Waits for the _ip_linea queue of whichever route filled it (IP, USB or /dev/), as _activity_pause
+// does, and then releases the DoEvents loops in _mirasihaymas by setting _continuo.
+if (_ip_linea.IsInitialized()==anywheresoftware.b4a.keywords.Common.True) { 
 if (_ip_linea.getOutputQueueSize()!=0) { 
 _tisihaymas.setEnabled(anywheresoftware.b4a.keywords.Common.True);
  }else {
