@@ -3238,7 +3238,7 @@ _onoff(anywheresoftware.b4a.keywords.Common.False);
 // Truncated to int, e.g. _fzglo 15 and ratio 1.2 give 16.8, so size 16.
 _textsize = (int) ((double) (mostCurrent._main._fzglo-1)*mostCurrent._main._textsizeratio);
 mostCurrent._panel0 = mostCurrent._scvlista.getPanel();
-mostCurrent._panel0.setColor((int) (0));
+mostCurrent._panel0.setColor(anywheresoftware.b4a.keywords.Common.Colors.Transparent);
 _lblhgt = (int) (mostCurrent._main._siphy*anywheresoftware.b4a.keywords.Common.DipToCurrent(5));
 {
 int step15 = 1;
@@ -3251,7 +3251,7 @@ if ((_lconce[_i]).equals("")) {
 if (true) break;};
 _pnl = new anywheresoftware.b4a.objects.PanelWrapper();
 _pnl.Initialize(mostCurrent.activityBA,"ListaView");
-_pnl.setColor((int) (0));
+_pnl.setColor(anywheresoftware.b4a.keywords.Common.Colors.Transparent);
 mostCurrent._panel0.AddView((android.view.View)(_pnl.getObject()),(int) (0),_ytmp,mostCurrent._scvlista.getWidth(),_lblhgt);
 _lblconce = new anywheresoftware.b4a.objects.LabelWrapper();
 _lblunidades = new anywheresoftware.b4a.objects.LabelWrapper();
@@ -3471,7 +3471,7 @@ public static String  _preparalabel(int _n) throws Exception{
 mostCurrent._lbl[_n].Initialize(mostCurrent.activityBA,"");
 mostCurrent._lbl[_n].setTextColor(anywheresoftware.b4a.keywords.Common.Colors.ARGB((int) (255),mostCurrent._main._cr1,mostCurrent._main._cg1,mostCurrent._main._cb1));
 mostCurrent._lbl[_n].setTextSize((float) (mostCurrent._main._fzglo*mostCurrent._main._textsizeratio));
-mostCurrent._lbl[_n].setGravity((int) (19));
+mostCurrent._lbl[_n].setGravity(Common.Gravity.LEFT+Common.Gravity.CENTER_VERTICAL);
 if (_n<3) { 
 mostCurrent._edi[_n].Initialize(mostCurrent.activityBA,"Edi");
 mostCurrent._edi[_n].setTag((Object)(_n));
@@ -3482,7 +3482,7 @@ mostCurrent._lblf[_n].Initialize(mostCurrent.activityBA,"lblf");
 mostCurrent._lblf[_n].setTag((Object)(_n));
 mostCurrent._lblf[_n].setTextColor(anywheresoftware.b4a.keywords.Common.Colors.ARGB((int) (255),mostCurrent._main._br1,mostCurrent._main._bg1,mostCurrent._main._bb1));
 mostCurrent._lblf[_n].setTextSize((float) (mostCurrent._main._fzglo*mostCurrent._main._textsizeratio));
-mostCurrent._lblf[_n].setGravity((int) (19));
+mostCurrent._lblf[_n].setGravity(Common.Gravity.LEFT+Common.Gravity.CENTER_VERTICAL);
  };
  }else if (_n==3) { 
 mostCurrent._ledi.Initialize(mostCurrent.activityBA,"ledi");
@@ -3593,8 +3593,7 @@ case 2:
 switch (BA.switchObjectToInt(mostCurrent._main._tipoarqueo,(int) (0),(int) (1),(int) (2))) {
 case 0: 
 case 1: 
- // 19 = CENTER_VERTICAL + LEFT
-mostCurrent._edi[_n].setGravity((int) (19));
+mostCurrent._edi[_n].setGravity(Common.Gravity.LEFT+Common.Gravity.CENTER_VERTICAL);
 mostCurrent._activity.AddView(mostCurrent._edi[_n].getObject(),Common.PerXToCurrent((float) (50),mostCurrent.activityBA),_top,Common.PerXToCurrent((float) (40),mostCurrent.activityBA),Common.PerYToCurrent((float) (8),mostCurrent.activityBA));
  break;
 case 2: 
@@ -3604,8 +3603,7 @@ if (_n<2) {
 mostCurrent._activity.AddView(mostCurrent._lblf[_n].getObject(),Common.PerXToCurrent((float) (50),mostCurrent.activityBA),_top,Common.PerXToCurrent((float) (40),mostCurrent.activityBA),Common.PerYToCurrent((float) (8),mostCurrent.activityBA));
 mostCurrent._lblf[_n].setVisible(true);
  }else {
- // 21 = CENTER_VERTICAL + RIGHT
-mostCurrent._edi[_n].setGravity((int) (21));
+mostCurrent._edi[_n].setGravity(Common.Gravity.RIGHT+Common.Gravity.CENTER_VERTICAL);
 mostCurrent._activity.AddView(mostCurrent._edi[_n].getObject(),Common.PerXToCurrent((float) (50),mostCurrent.activityBA),_top,Common.PerXToCurrent((float) (15),mostCurrent.activityBA),Common.PerYToCurrent((float) (8),mostCurrent.activityBA));
  };
  break;
@@ -3613,9 +3611,8 @@ mostCurrent._activity.AddView(mostCurrent._edi[_n].getObject(),Common.PerXToCurr
 ;
  break;
 case 3: 
- // 12290 = signed decimal number input
-mostCurrent._ledi.setInputType((int) (12290));
-mostCurrent._ledi.setGravity((int) (21));
+mostCurrent._ledi.setInputType(android.text.InputType.TYPE_CLASS_NUMBER|android.text.InputType.TYPE_NUMBER_FLAG_DECIMAL|android.text.InputType.TYPE_NUMBER_FLAG_SIGNED);
+mostCurrent._ledi.setGravity(Common.Gravity.RIGHT+Common.Gravity.CENTER_VERTICAL);
 mostCurrent._ledi.setTextColor(Colors.ARGB((int) (255),mostCurrent._main._br1,mostCurrent._main._bg1,mostCurrent._main._bb1));
 mostCurrent._ledi.setForceDoneButton(Common.True);
 mostCurrent._activity.AddView(mostCurrent._ledi.getObject(),Common.PerXToCurrent((float) (50),mostCurrent.activityBA),_top,Common.PerXToCurrent((float) (15),mostCurrent.activityBA),Common.PerYToCurrent((float) (12),mostCurrent.activityBA));
@@ -3653,8 +3650,7 @@ mostCurrent._titu.setTypeface(TypefaceWrapper.DEFAULT_BOLD);
 mostCurrent._titu.setBackground(mostCurrent._ne.getObject());
 mostCurrent._titu.setTextColor(Colors.ARGB((int) (255),mostCurrent._main._cr1,mostCurrent._main._cg1,mostCurrent._main._cb1));
 mostCurrent._titu.setTextSize((float) (mostCurrent._main._fzglo*mostCurrent._main._textsizeratio));
- // 17 = CENTER
-mostCurrent._titu.setGravity((int) (17));
+mostCurrent._titu.setGravity(Common.Gravity.CENTER);
 mostCurrent._titu.setText(BA.ObjectToCharSequence(""));
 mostCurrent._ascending._initialize(mostCurrent.activityBA,(PanelWrapper) AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(),(ViewGroup) mostCurrent._activity.getObject()),mostCurrent._ledi,(int) (9),"A","R","");
 mostCurrent._ascending._setvisible(Common.False);
@@ -3663,11 +3659,10 @@ mostCurrent._ascending._setvisible(Common.False);
 for (_n = 0;_n <= 2;_n++) {
 mostCurrent._cab[_n].Initialize(mostCurrent.activityBA,"cab");
 mostCurrent._cab[_n].setTypeface(TypefaceWrapper.DEFAULT_BOLD);
- // 0 = transparent
-mostCurrent._cab[_n].setColor((int) (0));
+mostCurrent._cab[_n].setColor(Colors.Transparent);
 mostCurrent._cab[_n].setTextColor(Colors.ARGB((int) (255),mostCurrent._main._cr1,mostCurrent._main._cg1,mostCurrent._main._cb1));
 mostCurrent._cab[_n].setTextSize((float) (mostCurrent._main._fzglo*mostCurrent._main._textsizeratio));
-mostCurrent._cab[_n].setGravity((int) (21));
+mostCurrent._cab[_n].setGravity(Common.Gravity.RIGHT+Common.Gravity.CENTER_VERTICAL);
 }
 ;
 mostCurrent._cab[(int) (0)].setText(BA.ObjectToCharSequence("Concepto"));
@@ -3707,7 +3702,7 @@ mostCurrent._spiarq._setlistbordersize((int) (0));
 mostCurrent._spiarq._setdropdowntextcolor(Colors.ARGB((int) (255),mostCurrent._main._br1,mostCurrent._main._bg1,mostCurrent._main._bb1));
 mostCurrent._spiarq._settextsize((float) (mostCurrent._main._fzglo*mostCurrent._main._textsizeratio));
 mostCurrent._spiarq._setbuttontouchselect(Common.True);
-mostCurrent._spiarq._setgravity((int) (19));
+mostCurrent._spiarq._setgravity(Common.Gravity.LEFT+Common.Gravity.CENTER_VERTICAL);
 mostCurrent._spiarq._setvisible(Common.False);
 return "";
 }
