@@ -1016,8 +1016,7 @@ return "";
                         }
                     }
                     if (_anagrup) {
-                        long grupo = wrapper.GetLong("NuGrupo");
-                        _sumagrup(grupo, wrapper.GetString(main._gsnt + "Se01.Nombre"), wrapper.GetDouble("Imp"));
+                        _sumagrup(wrapper.GetLong("NuGrupo"), wrapper.GetString(main._gsnt + "Se01.Nombre"), wrapper.GetDouble("Imp"));
                     }
                     if (_anaempl) {
                         _sumaempl(wrapper.GetInt("Cajero"), wrapper.GetString("nCajero"), wrapper.GetDouble("Imp"));
@@ -1035,14 +1034,9 @@ return "";
             }
         }
         // Advance to the next table pair; after the last one the pass count goes up
-        String currentTable = _tablac;
-        Object[] tables = new Object[3];
-        tables[0] = _notabc[0];
-        tables[1] = _notabc[1];
-        tables[2] = _notabc[2];
         // If _tablac matches none of the three names, the tables stay as they are and _nrcal does
         // not advance, but _generalista still runs.
-        switch (BA.switchObjectToInt(currentTable, tables)) {
+        switch (BA.switchObjectToInt(_tablac, _notabc[0], _notabc[1], _notabc[2])) {
             case 0:
                 {
                     _tablac = _notabc[1];
@@ -1107,11 +1101,10 @@ return "";
                     }
                     _lisfac[index] = _lisfac[index] + " " + wrapper.GetString("Cobro").trim();
                     _lismes[index] = wrapper.GetLong("NrMesa");
-                    double mesa = _lismes[index];
                     // Table numbers at or above _nmesmax get no table label. TipCobro up to 300 is
                     // labelled Barra, 301 to 400 becomes table 999, and anything higher becomes
                     // 998. _nmesmax must be numeric text, or parsing throws.
-                    if (mesa >= Double.parseDouble(main._nmesmax)) {
+                    if (_lismes[index] >= Double.parseDouble(main._nmesmax)) {
                         if (wrapper.GetInt("TipCobro") <= 300) {
                             _lisfac[index] = _lisfac[index] + " Barra";
                         } else if (wrapper.GetInt("TipCobro") <= 400) {
@@ -1129,12 +1122,7 @@ return "";
             }
         }
         // Record first and last document of the current table, then advance to the next one
-        String currentTable = _tablac;
-        Object[] tables = new Object[3];
-        tables[0] = _notabc[0];
-        tables[1] = _notabc[1];
-        tables[2] = _notabc[2];
-        switch (BA.switchObjectToInt(currentTable, tables)) {
+        switch (BA.switchObjectToInt(_tablac, _notabc[0], _notabc[1], _notabc[2])) {
             case 0:
                 {
                     // The first and last cursor rows are taken as the range, so the cursor's
@@ -1242,9 +1230,7 @@ return "";
         String setClause = "Cerrado = 1, nrArqueo = " + BA.NumberToString(_nroarq) + where;
         // The Cerrado = 0 filter leaves rows that are already closed with their existing
         // cash-count number.
-        String statement = setClause + " and Cerrado = 0 ";
-        String prefix = main._gsnt;
-        _executeremotenonquery("UPDATE " + prefix + _tablal + " SET " + statement, 5);
+        _executeremotenonquery("UPDATE " + main._gsnt + _tablal + " SET " + setClause + " and Cerrado = 0 ", 5);
         return "";
     }
 
@@ -1257,9 +1243,7 @@ return "";
         String where = " Where " + fromField + " >= '" + fromValue + "' and " + toField + " <= '"
                 + s._confec(mostCurrent.activityBA, toDate) + "'";
         String setClause = "Cerrado = 1, nrArqueo = " + BA.NumberToString(_nroarq) + where;
-        String statement = setClause + " and Cerrado = 0 ";
-        String prefix = main._gsnt;
-        _executeremotenonquery("UPDATE " + prefix + _tablac + " SET " + statement, 4);
+        _executeremotenonquery("UPDATE " + main._gsnt + _tablac + " SET " + setClause + " and Cerrado = 0 ", 4);
         return "";
     }
 
@@ -1410,7 +1394,6 @@ mostCurrent._main._sql1.ExecNonQueryBatch(processBA, "SQL1");
         // Holds 38 fields, indexes 0 to 37; this must match the limit of the join loop below.
         _coma = new String[38];
         java.util.Arrays.fill(_coma,"");
-        double _impl1 = 0;
         // These formats are set globally and stay set after return. They drive both parsing and
         // output, so Fecha and FecCobro must be stored as dd/MM/yyyy and Hora and HoraCobro as
         // HH:mm:ss.
@@ -1452,10 +1435,9 @@ mostCurrent._main._sql1.ExecNonQueryBatch(processBA, "SQL1");
                 _coma[(int) (0)] = s._right(mostCurrent.activityBA,s._space(mostCurrent.activityBA,(int) (4))+BA.NumberToString(_crgen.GetInt("NrMesa")),(long) (4));
                 _coma[(int) (1)] = s._right(mostCurrent.activityBA,s._space(mostCurrent.activityBA,(int) (1))+BA.NumberToString(_crgen.GetInt("Idioma")),(long) (1));
                 _coma[(int) (2)] = s._right(mostCurrent.activityBA,s._space(mostCurrent.activityBA,(int) (3))+BA.NumberToString(_crgen.GetInt("Cubierto")),(long) (3));
-                _impl1 = _crgen.GetDouble("Importe");
                 // Money fields use main._ndec decimals with no grouping, so no thousands separator
                 // shifts the columns.
-                _coma[(int) (3)] = s._right(mostCurrent.activityBA,s._space(mostCurrent.activityBA,(int) (12))+Common.NumberFormat2(_impl1,(int) (1),main._ndec,main._ndec,anywheresoftware.b4a.keywords.Common.False),(long) (12));
+                _coma[(int) (3)] = s._right(mostCurrent.activityBA,s._space(mostCurrent.activityBA,(int) (12))+Common.NumberFormat2(_crgen.GetDouble("Importe"),(int) (1),main._ndec,main._ndec,anywheresoftware.b4a.keywords.Common.False),(long) (12));
                 _coma[(int) (4)] = s._right(mostCurrent.activityBA,s._space(mostCurrent.activityBA,(int) (9))+Common.NumberFormat2(_crgen.GetDouble("NrFactura"),(int) (1),(int) (0),(int) (0),anywheresoftware.b4a.keywords.Common.False),(long) (9));
                 _coma[(int) (5)] = s._right(mostCurrent.activityBA,s._space(mostCurrent.activityBA,(int) (2))+BA.NumberToString(_crgen.GetInt("Camarero")),(long) (2));
                 // Parses with the format set above and prints it back with the same pattern, which
