@@ -200,7 +200,7 @@ public LabelWrapper[] _edi = null;
 public LabelWrapper[] _lblf = null;
 public static int _deha = 0;
 public slspinner _spiarq = null;
-public charcounter _ascending = null;
+public charcounter _charcounter = null;
 public static long _fecpri = 0L;
 public static long _fecult = 0L;
 public static long _sumanov = 0L;
@@ -2227,7 +2227,7 @@ mostCurrent._lblf[i] = new LabelWrapper();
 _deha = 0;
 mostCurrent._spiarq = new slspinner();
 mostCurrent._ledi = new EditTextWrapper();
-mostCurrent._ascending = new charcounter();
+mostCurrent._charcounter = new charcounter();
 mostCurrent._swi = new switchview[2];
 {
 int i = 0, count = 2;
@@ -3135,7 +3135,7 @@ int _i = 0;
 		return "";
 	}
 public static String  _ledi_textchanged(String _oldtext,String _newtext) throws Exception{
-		mostCurrent._ascending._update(_oldtext, _newtext);
+		mostCurrent._charcounter._update(_oldtext, _newtext);
 		return "";
 	}
 /**
@@ -3634,8 +3634,8 @@ mostCurrent._titu.setTextColor(Colors.ARGB((int) (255),mostCurrent._main._cr1,mo
 mostCurrent._titu.setTextSize((float) (mostCurrent._main._fzglo*mostCurrent._main._textsizeratio));
 mostCurrent._titu.setGravity(Common.Gravity.CENTER);
 mostCurrent._titu.setText(BA.ObjectToCharSequence(""));
-mostCurrent._ascending._initialize(mostCurrent.activityBA,(PanelWrapper) AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(),(ViewGroup) mostCurrent._activity.getObject()),mostCurrent._ledi,(int) (9),"A","R","");
-mostCurrent._ascending._setvisible(Common.False);
+mostCurrent._charcounter._initialize(mostCurrent.activityBA,(PanelWrapper) AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(),(ViewGroup) mostCurrent._activity.getObject()),mostCurrent._ledi,(int) (9),"A","R","");
+mostCurrent._charcounter._setvisible(Common.False);
 // The three column headers sit on the same top row as the title. They start hidden and are brought
 // in front of it.
 for (_n = 0;_n <= 2;_n++) {
