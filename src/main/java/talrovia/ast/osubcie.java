@@ -1317,17 +1317,17 @@ mostCurrent._main._ftp.UploadFile(processBA,  anywheresoftware.b4a.keywords.Comm
 	
 	public static String _edi_click() throws Exception{
 		//_diasel: dialogo de seleccion de fechas inicio, final, fecha cierre
-		 anywheresoftware.b4a.objects.LabelWrapper _xx = new anywheresoftware.b4a.objects.LabelWrapper();
-	_xx.setObject((android.widget.TextView)(anywheresoftware.b4a.keywords.Common.Sender(mostCurrent.activityBA)));
+		 anywheresoftware.b4a.objects.LabelWrapper _etiqueta = new anywheresoftware.b4a.objects.LabelWrapper();
+	_etiqueta.setObject((android.widget.TextView)(anywheresoftware.b4a.keywords.Common.Sender(mostCurrent.activityBA)));
 		String _xcon ="";
 		switch (BA.switchObjectToInt(mostCurrent._main._tipoarqueo,0,1,2)) {
 		case 0: case 1:
-		if (BA.ObjectToNumber(_xx.getTag())<=2) {
+		if (BA.ObjectToNumber(_etiqueta.getTag())<=2) {
 			mostCurrent._diasel.setYear(anywheresoftware.b4a.keywords.Common.DateTime.GetYear(anywheresoftware.b4a.keywords.Common.DateTime.getNow()));
 			mostCurrent._diasel.setMonth(anywheresoftware.b4a.keywords.Common.DateTime.GetMonth(anywheresoftware.b4a.keywords.Common.DateTime.getNow()));
 			mostCurrent._diasel.setDayOfMonth(anywheresoftware.b4a.keywords.Common.DateTime.GetDayOfMonth(anywheresoftware.b4a.keywords.Common.DateTime.getNow()));
 			{
-			switch (BA.switchObjectToInt(_xx.getTag(),0,1,2)) {
+			switch (BA.switchObjectToInt(_etiqueta.getTag(),0,1,2)) {
 			case 0: {
 			_xcon="Indique fecha inicio de arqueo";
 			break;}
@@ -1345,7 +1345,7 @@ mostCurrent._main._ftp.UploadFile(processBA,  anywheresoftware.b4a.keywords.Comm
 			_thedate = mostCurrent._diasel.getDateTicks();
 			anywheresoftware.b4a.keywords.Common.DateTime.setDateFormat("dd/MM/yyyy");
 			{
-			switch (BA.switchObjectToInt(_xx.getTag(),0,1,2)) {
+			switch (BA.switchObjectToInt(_etiqueta.getTag(),0,1,2)) {
 			case 0: {
 			_desfec=_thedate;
 			break;}
@@ -1358,7 +1358,7 @@ mostCurrent._main._ftp.UploadFile(processBA,  anywheresoftware.b4a.keywords.Comm
 			}
 			}
 			anywheresoftware.b4a.keywords.Common.DateTime.setDateFormat("EEEE dd MMMM yyyy");
-			mostCurrent._edi[(int) (BA.ObjectToNumber(_xx.getTag()))].setText(BA.ObjectToCharSequence(" "+anywheresoftware.b4a.keywords.Common.DateTime.Date(_thedate).toUpperCase()));}
+			mostCurrent._edi[(int) (BA.ObjectToNumber(_etiqueta.getTag()))].setText(BA.ObjectToCharSequence(" "+anywheresoftware.b4a.keywords.Common.DateTime.Date(_thedate).toUpperCase()));}
 			
 		}
 		break;}
@@ -3122,11 +3122,11 @@ int _i = 0;
  * position, and _deha keeps the index for use when a choice is made.
  */
 public static String  _lblf_click() throws Exception{
-anywheresoftware.b4a.objects.LabelWrapper _hay = null;
+anywheresoftware.b4a.objects.LabelWrapper _etiqueta = null;
 int _i = 0;
-		_hay = new anywheresoftware.b4a.objects.LabelWrapper();
-		_hay = (anywheresoftware.b4a.objects.LabelWrapper) _hay.ConvertToWrapper(new anywheresoftware.b4a.objects.LabelWrapper(), (android.widget.TextView)(anywheresoftware.b4a.keywords.Common.Sender(mostCurrent.activityBA)));
-		_i = (int) (BA.ObjectToNumber(_hay.getTag()));
+		_etiqueta = new anywheresoftware.b4a.objects.LabelWrapper();
+		_etiqueta = (anywheresoftware.b4a.objects.LabelWrapper) _etiqueta.ConvertToWrapper(new anywheresoftware.b4a.objects.LabelWrapper(), (android.widget.TextView)(anywheresoftware.b4a.keywords.Common.Sender(mostCurrent.activityBA)));
+		_i = (int) (BA.ObjectToNumber(_etiqueta.getTag()));
 		mostCurrent._spiarq._settop(mostCurrent._lblf[_i].getTop());
 		mostCurrent._lblf[_i].setVisible(anywheresoftware.b4a.keywords.Common.False);
 		_deha = _i;
