@@ -657,22 +657,22 @@ return "";
  * Converts a 0..23 hour to 12-hour text with two digits each. Examples: 0 gives "12:mm a.m.", 9
  * gives "09:mm a.m.", 12 gives "12:mm p.m.", and 13 gives "01:mm p.m.".
  */
-public static String  _ampmtime(int _muyheures,double _muyminutes) throws Exception{
+public static String  _ampmtime(int _hours,double _minutes) throws Exception{
 int _new_hours = 0;
 String _ret = "";
-if (_muyheures<=11) { 
-if (_muyheures==0) { 
+if (_hours<=11) { 
+if (_hours==0) { 
 _new_hours = (int) (12);
  }else {
-_new_hours = _muyheures;
+_new_hours = _hours;
  };
-_ret = anywheresoftware.b4a.keywords.Common.NumberFormat(_new_hours,(int) (2),(int) (0))+":"+anywheresoftware.b4a.keywords.Common.NumberFormat(_muyminutes,(int) (2),(int) (0))+" a.m.";
+_ret = anywheresoftware.b4a.keywords.Common.NumberFormat(_new_hours,(int) (2),(int) (0))+":"+anywheresoftware.b4a.keywords.Common.NumberFormat(_minutes,(int) (2),(int) (0))+" a.m.";
  }else {
-_new_hours = (int) (_muyheures-12);
+_new_hours = (int) (_hours-12);
 if (_new_hours==0) { 
 _new_hours = (int) (12);
  };
-_ret = anywheresoftware.b4a.keywords.Common.NumberFormat(_new_hours,(int) (2),(int) (0))+":"+anywheresoftware.b4a.keywords.Common.NumberFormat(_muyminutes,(int) (2),(int) (0))+" p.m.";
+_ret = anywheresoftware.b4a.keywords.Common.NumberFormat(_new_hours,(int) (2),(int) (0))+":"+anywheresoftware.b4a.keywords.Common.NumberFormat(_minutes,(int) (2),(int) (0))+" p.m.";
  };
 return _ret;
 }
