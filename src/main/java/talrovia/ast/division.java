@@ -466,7 +466,7 @@ public anywheresoftware.b4a.keywords.Common __c = null;
 public static String  _activity_create(boolean _firstTime) throws Exception{
 anywheresoftware.b4a.object.XmlLayoutBuilder _xml = null;
 anywheresoftware.b4a.objects.drawable.BitmapDrawable _bmpini = null;
-int _s2 = 0;
+int _altolista = 0;
 _xml = new anywheresoftware.b4a.object.XmlLayoutBuilder();
 _bmpini = new anywheresoftware.b4a.objects.drawable.BitmapDrawable();
 mostCurrent._imenume.Initialize("ImeNume");
@@ -518,7 +518,7 @@ _selectedrowo = (int) (-1);
 _selectedrowd = (int) (-1);
 mostCurrent._pnlbotones.setWidth(mostCurrent._activity.getWidth());
 mostCurrent._pnlbotones.setLeft((int) (0));
-// The button bar height has to be set before _s2 is computed from it.
+// The button bar height has to be set before _altolista is computed from it.
 mostCurrent._pnlbotones.setHeight(anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (10),mostCurrent.activityBA));
 mostCurrent._pnlbotones.setTop((int) (mostCurrent._activity.getHeight()-mostCurrent._pnlbotones.getHeight()));
 mostCurrent._btnmueve.setHeight((int) (mostCurrent._pnlbotones.getHeight()-anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (2),mostCurrent.activityBA)));
@@ -548,10 +548,10 @@ mostCurrent._scvormain.Initialize(mostCurrent.activityBA,(int) (500));
 mostCurrent._scvdemain.Initialize(mostCurrent.activityBA,(int) (500));
 // List height is the screen minus the total label and the button bar. For example, 1000 − (60 +
 // 100) gives 840 px.
-_s2 = (int) (anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA)-(mostCurrent._lbltotalo.getHeight()+mostCurrent._pnlbotones.getHeight()));
+_altolista = (int) (anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA)-(mostCurrent._lbltotalo.getHeight()+mostCurrent._pnlbotones.getHeight()));
 // Origin is at 5% and destination at 55%, each 40% wide.
-mostCurrent._activity.AddView((android.view.View)(mostCurrent._scvormain.getObject()),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (5),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (0),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (40),mostCurrent.activityBA),_s2);
-mostCurrent._activity.AddView((android.view.View)(mostCurrent._scvdemain.getObject()),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (55),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (0),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (40),mostCurrent.activityBA),_s2);
+mostCurrent._activity.AddView((android.view.View)(mostCurrent._scvormain.getObject()),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (5),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (0),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (40),mostCurrent.activityBA),_altolista);
+mostCurrent._activity.AddView((android.view.View)(mostCurrent._scvdemain.getObject()),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (55),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (0),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (40),mostCurrent.activityBA),_altolista);
 mostCurrent._scvormain.setColor(anywheresoftware.b4a.keywords.Common.Colors.ARGB((int) (55),mostCurrent._main._br1,mostCurrent._main._bg1,mostCurrent._main._bb1));
 mostCurrent._scvdemain.setColor(anywheresoftware.b4a.keywords.Common.Colors.ARGB((int) (55),mostCurrent._main._cr1,mostCurrent._main._cg1,mostCurrent._main._cb1));
 mostCurrent._lblact.setTop((int) (mostCurrent._scvormain.getTop()+mostCurrent._scvormain.getHeight()));
