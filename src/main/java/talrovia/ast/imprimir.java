@@ -746,7 +746,7 @@ _ntien = (long) (0);
 _tipobt = anywheresoftware.b4a.keywords.Common.False;
 return "";
 }
-public static String  _imprime(String _qdir,String _qfile,boolean _bluetooth) throws Exception{
+public static String  _imprime(String _qdir,String _qfile,boolean _directo) throws Exception{
 anywheresoftware.b4a.objects.streams.File.TextReaderWrapper _tin = null;
 int _vuelta = 0;
 String _leida = "";
@@ -827,10 +827,10 @@ _pt110 = anywheresoftware.b4a.keywords.Common.True;
 // The reader strips line endings, so one newline is added back per line. The three named models
 // above receive the line without it.
 _lineas = _lineas+"\n";
-// When _bluetooth is true the line goes straight to _ip_linea. The USB and /dev/ callers pass
+// When _directo is true the line goes straight to _ip_linea. The USB and /dev/ callers pass
 // true; the Bluetooth and IP paths pass false and are told apart by name and connection state
 // below.
-if (_bluetooth) { 
+if (_directo) { 
 try {
 // ISO-8859-1 gives one byte per character, and characters outside Latin-1 do not survive the
 // encoding.
