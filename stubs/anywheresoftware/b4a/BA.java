@@ -37,7 +37,6 @@ public class BA {
 	public Service service;
 	public HashMap<String, Method> htSubs;
 	public final SharedProcessBA sharedProcessBA;
-	public final String className;
 	private final Object classInstance;
 	private boolean paused;
 	/** Events from other threads that came while the activity was paused, raised when it resumes. */
@@ -62,7 +61,6 @@ public class BA {
 		this.processBA = processBA == null ? this : processBA;
 		this.sharedProcessBA = processBA == null ? new SharedProcessBA() : processBA.sharedProcessBA;
 		this.htSubs = processBA == null ? null : processBA.htSubs;
-		this.className = className;
 		this.classInstance = null;
 	}
 
@@ -73,7 +71,6 @@ public class BA {
 		this.processBA = parentBA.processBA;
 		this.sharedProcessBA = parentBA.sharedProcessBA;
 		this.htSubs = htSubs;
-		this.className = className;
 		this.classInstance = classInstance;
 	}
 

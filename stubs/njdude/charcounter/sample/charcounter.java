@@ -3,6 +3,7 @@
 package njdude.charcounter.sample;
 
 import android.view.Gravity;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import anywheresoftware.b4a.BA;
@@ -19,7 +20,7 @@ public class charcounter {
 		_lbl = new LabelWrapper();
 		_lbl.setObject(new TextView(_ba.context));
 		_lbl.setGravity(Gravity.RIGHT);
-		_parent.AddView(_lbl.getObject(), _edit.getLeft(), _edit.getTop() + _edit.getHeight(), _edit.getWidth(), -2);
+		_parent.AddView(_lbl.getObject(), _edit.getLeft(), _edit.getTop() + _edit.getHeight(), _edit.getWidth(), ViewGroup.LayoutParams.WRAP_CONTENT);
 		_update("", _edit.getText());
 		return "";
 	}

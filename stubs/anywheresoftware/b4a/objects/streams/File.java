@@ -57,7 +57,7 @@ public class File {
 
 	public static List ListFiles(String dir) {
 		List l = new List();
-		l.setObject(new ArrayList<Object>(Arrays.asList((Object[]) new java.io.File(dir).list())));
+		l.setObject(new ArrayList<Object>(Arrays.asList(new java.io.File(dir).list())));
 		return l;
 	}
 
