@@ -6,7 +6,6 @@ import android.content.DialogInterface;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import anywheresoftware.b4a.objects.PanelWrapper;
@@ -48,7 +47,7 @@ public class DivisionTest {
 		}
 		main._mesa = "5";
 		before.run();
-		((View) a.mostCurrent._btndivision.getObject()).performClick();
+		a.mostCurrent._btndivision.getObject().performClick();
 		App.idle();
 		ctl = Robolectric.buildActivity(division.class, Shadows.shadowOf(a).getNextStartedActivity()).setup();
 		App.idle();
@@ -70,24 +69,24 @@ public class DivisionTest {
 		return d._lbltotalo.getText() + " / " + d._lbltotald.getText();
 	}
 
-	static void click(Object view) {
-		((View) view).performClick();
+	static void click(View view) {
+		view.performClick();
 		App.idle();
 	}
 
-	static void longClick(Object view) {
-		((View) view).performLongClick();
+	static void longClick(View view) {
+		view.performLongClick();
 		App.idle();
 	}
 
-	static Object row(PanelWrapper p, int i) {
+	static View row(PanelWrapper p, int i) {
 		return p.GetView(i).getObject();
 	}
 
 	/** Types a number on the keypad and presses Enter. */
 	static void type(division d, String n) {
 		d._txtnume.setText(n);
-		((EditText) d._txtnume.getObject()).onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_DONE);
+		d._txtnume.getObject().onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_DONE);
 		App.idle();
 	}
 

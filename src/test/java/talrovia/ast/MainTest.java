@@ -41,7 +41,7 @@ public class MainTest {
 		String[][] cases = {{"btnmesas", "mesas"}, {"btnsubtotal", "osubcie"}, {"btncierre", "osubcie"}, {"btnhistorial", "osubcie"}, {"btndivision", "division"}};
 		for (String[] c : cases) {
 			main._mesa = "5";
-			((android.view.View) ((anywheresoftware.b4a.objects.ViewWrapper<?>) main.class.getField("_" + c[0]).get(a)).getObject()).performClick();
+			((anywheresoftware.b4a.objects.ViewWrapper<?>) main.class.getField("_" + c[0]).get(a)).getObject().performClick();
 			App.idle();
 			Intent in = Shadows.shadowOf(a).getNextStartedActivity();
 			assertEquals(c[1], in.getComponent().getShortClassName().substring(1));

@@ -34,7 +34,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenu;
-import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -52,14 +51,6 @@ public class OsubcieCloseTest {
 			smtp.stop();
 		if (ftp != null)
 			ftp.stop();
-	}
-
-	/** Options string with '1' at the given 1-based positions. */
-	static String options(int... on) {
-		char[] c = "0".repeat(160).toCharArray();
-		for (int p : on)
-			c[p - 1] = '1';
-		return new String(c);
 	}
 
 	/** Company row (count 7): mail to 127.0.0.1:mailPort when mailPort > 0, FTP to 127.0.0.1 when ftpOn. */
@@ -107,7 +98,7 @@ public class OsubcieCloseTest {
 		osubcie z = c.get();
 		RoboMenu m = new RoboMenu(z);
 		z.onCreateOptionsMenu(m);
-		((RoboMenuItem) m.findMenuItem("Aceptar")).click();
+		m.findMenuItem("Aceptar").click();
 		ActivityController<imprimir> p = null;
 		for (int i = 0; i < 5000 && !z.isFinishing() && !String.join("|", messages()).contains(until); i++) {
 			Intent in = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -164,7 +155,7 @@ public class OsubcieCloseTest {
 		smtp.start();
 		UnixFakeFileSystem fs = ftp();
 		main a = App.start("port=19402", "cajero=4");
-		company(options(41), 19401, true);
+		company(OsubcieTest.opts(41), 19401, true);
 		sales();
 		// a drawer opening and a collected credit that count 6 closed earlier the same day
 		App.db().execSQL("INSERT INTO RestLo01 (Fecha, Cerrado, NrArqueo) VALUES (?, 1, 6)", new Object[] {DAY});
@@ -216,7 +207,7 @@ public class OsubcieCloseTest {
 	public void anUnpaidSaleIsExported() throws Exception {
 		UnixFakeFileSystem fs = ftp();
 		main a = App.start("port=19405");
-		company(options(), 0, true);
+		company(OsubcieTest.opts(), 0, true);
 		sales();
 		App.db().execSQL("INSERT INTO RestOm01 (NrFactura, Serie, Fecha, Hora, Cerrado, nrArqueo, NrMesa, TipCobro, Cobro, Comensales, Cliente,"
 				+ " nrTarjeta, Importe, ImporteIva, ImporteICo, Propina) VALUES (2, 'A', ?, '14:00:00', 0, 0, 4, 2, 'Credito', 1, 12, 0, 5, 0.45, 0, 0)",
@@ -236,7 +227,7 @@ public class OsubcieCloseTest {
 	@Test
 	public void anOpenTableStopsTheClose() throws Exception {
 		main a = App.start("port=19403");
-		company(options(49), 0, false);
+		company(OsubcieTest.opts(49), 0, false);
 		sales();
 		App.db().execSQL("INSERT INTO RestMe01 (NrMesa, Hora, Marcado) VALUES (5, '13:10:00', 0)");
 		App.answer(DialogInterface.BUTTON_POSITIVE, 1);
@@ -253,7 +244,7 @@ public class OsubcieCloseTest {
 		smtp.withConfiguration(GreenMailConfiguration.aConfig().withUser("caja@bar.test", "caja@bar.test", "otra"));
 		smtp.start();
 		main a = App.start("port=19404");
-		company(options(), 25, false);
+		company(OsubcieTest.opts(), 25, false);
 		sales();
 		ActivityController<osubcie> z = openZ(a);
 		App.answer(DialogInterface.BUTTON_POSITIVE, 1);

@@ -4,7 +4,6 @@ import static org.junit.Assert.*;
 
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -90,7 +89,7 @@ public class OsubcieTest {
 	static ActivityController<osubcie> controller(String button, Runnable data, String... settings) throws Exception {
 		main a = App.start(settings);
 		data.run();
-		((View) ((anywheresoftware.b4a.objects.ViewWrapper<?>) main.class.getField("_" + button).get(a)).getObject()).performClick();
+		((anywheresoftware.b4a.objects.ViewWrapper<?>) main.class.getField("_" + button).get(a)).getObject().performClick();
 		App.idle();
 		Intent in = Shadows.shadowOf(a).getNextStartedActivity();
 		ActivityController<osubcie> c = Robolectric.buildActivity(osubcie.class, in).setup();
@@ -110,7 +109,7 @@ public class OsubcieTest {
 	/** The report rows on screen, each "concept|units|amount". */
 	static List<String> rows(osubcie o) {
 		List<String> r = new ArrayList<>();
-		ViewGroup p = (ViewGroup) o._scvlista.getPanel().getObject();
+		ViewGroup p = o._scvlista.getPanel().getObject();
 		for (int i = 0; i < p.getChildCount(); i++) {
 			ViewGroup row = (ViewGroup) p.getChildAt(i);
 			StringBuilder b = new StringBuilder();
@@ -151,8 +150,8 @@ public class OsubcieTest {
 		assertEquals("Arqueos de caja", o.getTitle().toString());
 		assertTrue(o._lblf[0].getText().startsWith("       1 "));
 		assertTrue(o._lblf[1].getText().startsWith("       3 "));
-		((View) o._lblf[0].getObject()).performClick();
-		ViewGroup list = (ViewGroup) o._spiarq._lst.getPanel().getObject();
+		o._lblf[0].getObject().performClick();
+		ViewGroup list = o._spiarq._lst.getPanel().getObject();
 		assertEquals(3, list.getChildCount());
 		list.getChildAt(1).performClick();
 		App.idle();
@@ -234,8 +233,8 @@ public class OsubcieTest {
 			for (int i = 0; i < 3; i++)
 				App.db().execSQL("INSERT INTO RestLo01 VALUES (?, 0, 0)", new Object[] {TODAY});
 		}, "port=19384");
-		((View) o._swi[0]._switch.getObject()).performClick();
-		((View) o._swi[1]._switch.getObject()).performClick();
+		o._swi[0]._switch.getObject().performClick();
+		o._swi[1]._switch.getObject().performClick();
 		menu(o, "Aceptar");
 		List<String> r = rows(o);
 		assertTrue(r.toString(), r.contains("Devoluciones directas|2|33.00"));
@@ -265,7 +264,7 @@ public class OsubcieTest {
 		App.stop();
 		o = open("btnsubtotal", () -> sales("O", 0, 0), "port=19386");
 		answerDate(2000, 1, 1);
-		((View) o._edi[1].getObject()).performClick();
+		o._edi[1].getObject().performClick();
 		App.answer(DialogInterface.BUTTON_POSITIVE, 1);
 		menu(o, "Aceptar");
 		assertEquals("No existen movimientos de CAJA entre las fechas indicadas", message());
@@ -281,7 +280,7 @@ public class OsubcieTest {
 		}, "port=19387");
 		for (int e = 0; e < 2; e++) {
 			answerDate(2000, 1, 1);
-			((View) o._edi[e].getObject()).performClick();
+			o._edi[e].getObject().performClick();
 		}
 		App.answer(DialogInterface.BUTTON_POSITIVE, 1);
 		menu(o, "Aceptar");
@@ -296,7 +295,7 @@ public class OsubcieTest {
 		osubcie o = open("btnsubtotal", () -> sales("O", 0, 0), "port=19383");
 		java.util.Calendar t = java.util.Calendar.getInstance();
 		answerDate(t.get(java.util.Calendar.YEAR), t.get(java.util.Calendar.MONTH) + 1, t.get(java.util.Calendar.DAY_OF_MONTH));
-		((View) o._edi[0].getObject()).performClick();
+		o._edi[0].getObject().performClick();
 		App.idle();
 		assertEquals(o._edi[1].getText(), o._edi[0].getText());
 		menu(o, "Aceptar");
