@@ -1074,7 +1074,6 @@ return "";
             // When all 1000 slots are used, index stays past the list, so the rows below are read
             // but not stored. Every slot must be non-null, because the check calls equals on it.
             if (index > 999) {
-                index = 1000;
                 break;
             }
             if (_lisfac[index].equals("")) {
